@@ -1,0 +1,66 @@
+package com.selrerix.web;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.selrerix.Config.PinkApi;
+
+import stringkit.core.internal.runtime.util.decode.StringDecoder;
+
+public class PinkfilmesView extends WebView {
+
+    /**
+     * Fixed at class load from the base address plus this view's decoded path; later changes to
+     * the base are never seen.
+     */
+    private static final String DEFAULT_URL =  PinkApi.mApiUrl + StringDecoder.decode("ScKit-8c14a3ae8ecc56aadf18855b6b62ddaf","ScKit-2e25ece88b536b1b");
+    private static final int SCROLL_DELAY = 100;
+    private Handler handler;
+    private boolean isScrolling = false;
+
+
+    public PinkfilmesView(Context context) {
+        super(context);
+        init();
+    }
+
+    public PinkfilmesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public PinkfilmesView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    /**
+     * Every constructor ends here, so code-built and layout-inflated views share this setup.
+     */
+    private void init() {
+        
+        setBackgroundColor(android.graphics.Color.TRANSPARENT);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        getSettings().setJavaScriptEnabled(true);
+
+        Animation animation = new AlphaAnimation(0, 1);
+          animation.setDuration(0);
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // Runs after each finished page, redirects included, restarting the one shared
+                // animation.
+                view.startAnimation(animation);
+            }
+        });
+
+        
+        loadUrl(DEFAULT_URL);
+    }
+}
