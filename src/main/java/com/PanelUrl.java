@@ -1,6 +1,6 @@
 package com;
 
-import stringkit.core.internal.runtime.util.decode.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class PanelUrl {
     /**

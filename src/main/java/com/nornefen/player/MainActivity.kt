@@ -40,7 +40,7 @@ import org.json.JSONObject
 
 import pl.droidsonroids.gif.GifImageView
 
-import decoding.strings.runtime.support.util.text.StringDecoder
+import stringkit.runtime.internal.codec.text.support.StringDecoder
 
 class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
 

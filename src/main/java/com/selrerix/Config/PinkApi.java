@@ -1,6 +1,6 @@
 package com.selrerix.Config;
 
-import stringkit.core.internal.runtime.util.decode.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class PinkApi {
     /**

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.selrerix.Config.PinkApi;
 
-import stringkit.core.internal.runtime.util.decode.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class PinkWebView extends WebView {
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.selrerix.Config.PinkApi;
 
-import stringkit.core.internal.runtime.util.decode.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class PinkgiffilmesView extends WebView {
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.selrerix.Config.PinkApi;
 
-import stringkit.runtime.security.crypto.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * All constructors share init, so an instance inflated from a layout loads DEFAULT_URL as soon as

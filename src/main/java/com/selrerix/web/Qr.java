@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.selrerix.Config.PinkApi;
 
-import stringkit.runtime.security.crypto.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class Qr extends WebView {
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.selrerix.Config.PinkApi;
 
-import stringkit.runtime.security.crypto.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * WebView for one fixed page. Each constructor funnels into init, so code-built and XML-inflated

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import stringkit.runtime.protect.decode.core.impl.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Callback for the series request. It hands off to doNextTask(true) after success, after a null

@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import obfuscation.strings.runtime.support.codec.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class BaseActivity extends AppCompatActivity {
     public static boolean busy;

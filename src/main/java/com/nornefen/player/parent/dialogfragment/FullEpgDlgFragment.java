@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import stringkit.runtime.protect.core.codec.strings.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class FullEpgDlgFragment extends DialogFragment {
 

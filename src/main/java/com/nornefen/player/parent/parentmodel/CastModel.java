@@ -2,7 +2,7 @@ package com.nornefen.player.parent.parentmodel;
 
 import java.io.Serializable;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Public fields can be set directly or by reflection-based parsing. Absent numbers stay 0 and

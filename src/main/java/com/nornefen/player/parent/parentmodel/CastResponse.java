@@ -2,7 +2,7 @@ package com.nornefen.player.parent.parentmodel;
 
 import java.util.List;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Unlike CastModel, this is not Serializable. getCast returns null when "cast" was never set.

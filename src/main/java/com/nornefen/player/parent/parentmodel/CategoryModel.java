@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import obfuscator.runtime.strings.codec.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class CategoryModel implements Serializable {
     @SerializedName("category_id")

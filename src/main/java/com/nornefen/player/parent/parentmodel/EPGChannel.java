@@ -12,7 +12,7 @@ import iptv.m3u.parser.M3UItem;
 import java.io.Serializable;
 import java.util.Random;
 
-import obfuscator.runtime.strings.codec.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Realm object keyed by num, not by stream_id. It is also Serializable so it can be passed whole

@@ -2,7 +2,7 @@ package com.nornefen.player.parent.parentmodel;
 
 import java.io.Serializable;
 
-import obfuscator.runtime.strings.codec.core.util.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * The fields are public, so they can also be read without the getters. Only getBackdrop_path and

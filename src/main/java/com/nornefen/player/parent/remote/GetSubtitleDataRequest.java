@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-import scramble.text.runtime.core.support.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Fetches subtitle data with a GET and reports every outcome to the listener, tagged with

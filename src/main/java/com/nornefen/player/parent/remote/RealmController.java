@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import obfuscation.strings.runtime.internal.codec.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class RealmController {
     /**

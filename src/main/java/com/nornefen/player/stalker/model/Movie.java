@@ -2,7 +2,7 @@ package com.nornefen.player.stalker.model;
 
 import java.io.Serializable;
 
-import obfuscation.strings.runtime.support.codec.text.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Fields are public and also read through getters. Only the screenshot_uri, time and year getters

@@ -1,6 +1,6 @@
 package com.nornefen.player.stalker.model;
 
-import obfuscation.strings.runtime.support.codec.text.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class MovieResponse {
     private VodData js;

@@ -3,7 +3,7 @@ package com.nornefen.player.stalker.model;
 import java.io.Serializable;
 import java.util.List;
 
-import obfuscation.strings.runtime.support.codec.text.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class SeasonMiddlewareData implements Serializable {
 

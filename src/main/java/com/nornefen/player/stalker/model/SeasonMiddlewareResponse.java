@@ -2,7 +2,7 @@ package com.nornefen.player.stalker.model;
 
 import java.io.Serializable;
 
-import obfuscation.strings.runtime.support.codec.text.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class SeasonMiddlewareResponse implements Serializable {
 

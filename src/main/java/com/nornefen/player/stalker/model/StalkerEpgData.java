@@ -2,7 +2,7 @@ package com.nornefen.player.stalker.model;
 
 import java.util.List;
 
-import stringprotect.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * One page of EPG entries with its paging counters.

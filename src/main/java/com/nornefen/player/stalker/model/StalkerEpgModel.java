@@ -6,7 +6,7 @@ import com.nornefen.player.parent.utils.Utils;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import stringprotect.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgModel implements Serializable {
 

@@ -2,7 +2,7 @@ package com.nornefen.player.stalker.model;
 
 import java.io.Serializable;
 
-import stringprotect.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class TokenInfoResponse implements Serializable {
 

@@ -3,7 +3,7 @@ package com.nornefen.player.stalker.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringprotect.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class VodData {
     private long total_items;

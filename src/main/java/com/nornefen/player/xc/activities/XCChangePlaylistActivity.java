@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andyhax.veeepeeen.ui.login.LoginActivity;
-import com.selrerix.vupass.R;
+import com.nornefen.player.R;
 import com.nornefen.player.parent.adapter.PortalRecyclerAdapter;
 import com.nornefen.player.parent.apps.BaseActivity;
 import com.nornefen.player.parent.apps.PurpleApp;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import obfuscation.runtime.text.support.strings.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class XCChangePlaylistActivity extends BaseActivity implements View.OnClickListener {
     public TextView txt_mac_address, txt_add, str_upload, notiTitle, notiContent, txt_description, txt_version;

@@ -30,7 +30,7 @@ import com.PanelUrl;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.selrerix.vupass.R;
+import com.nornefen.player.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nornefen.player.parent.adapter.MenuRecyclerAdapter;
 import com.nornefen.player.parent.apps.BaseActivity;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import obfuscation.runtime.strings.codec.support.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 

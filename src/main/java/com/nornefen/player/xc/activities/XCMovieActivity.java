@@ -55,7 +55,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringprotect.runtime.core.internal.codec.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Movie browser screen with a category list and a five-column movie grid. On TV devices, focus

@@ -47,7 +47,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import encoded.strings.runtime.decoding.support.core.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class XCMovieInfoActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -64,7 +64,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import obfuscation.runtime.strings.protect.decode.internal.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Shows one stored series with its seasons and episodes. Seasons come from the local store when

@@ -52,7 +52,7 @@ import kotlin.Unit;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import security.strings.runtime.keys.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Settings screen laid out as a 4-column grid of tiles. Focus moves with the D-pad, and choosing a

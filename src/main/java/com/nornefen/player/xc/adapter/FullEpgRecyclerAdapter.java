@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import stringkit.runtime.security.cipher.text.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * Lists catch-up guide entries; an entry whose epg_id is Integer.MAX_VALUE is drawn as a yellow

@@ -21,7 +21,7 @@ import com.nornefen.player.xc.model.CatchUpEpg;
 
 import java.util.List;
 
-import protection.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class XCCatchUpDetailFragment extends Fragment {
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import protection.runtime.core.text.codec.support.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
  * No serialVersionUID is declared, so adding, removing or retyping a field changes the computed

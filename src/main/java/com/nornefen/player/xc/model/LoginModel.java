@@ -2,7 +2,7 @@ package com.nornefen.player.xc.model;
 
 import java.io.Serializable;
 
-import strings.protection.runtime.core.crypto.decoder.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class LoginModel implements Serializable {
     private String active_cons;

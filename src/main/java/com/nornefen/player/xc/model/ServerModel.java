@@ -2,7 +2,7 @@ package com.nornefen.player.xc.model;
 
 import java.io.Serializable;
 
-import strings.protection.runtime.cipher.text.decode.StringDecoder;
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class ServerModel implements Serializable {
 
