@@ -4,46 +4,51 @@ import java.io.Serializable;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
-/**
- * Channel declares no fields, so every instance is identical in state, and toString returns the
- * same decoded text whatever channel it stands for.
- */
 public class Channel implements Serializable {
+    private String id;
+    private String logo;
+    private String number;
+    private String tv_genre_id;
+    private String cmd;
+    private String name;
+    private int archive;
+    private int status;
+    private String xmltv_id;
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public String getLogo() {
-        return null;
+        return logo;
     }
 
     public String getNumber() {
-        return null;
+        return number;
     }
 
     public String getTv_genre_id() {
-        return null;
+        return tv_genre_id;
     }
 
     public String getCmd() {
-        return null;
+        return cmd;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public int getArchive() {
-        return 0;
+        return archive;
     }
 
     public int getStatus() {
-        return 0;
+        return status;
     }
 
     public String getXmltv_id() {
-        return null;
+        return xmltv_id;
     }
 
     @Override

@@ -4,16 +4,15 @@ import java.io.Serializable;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
-/**
- * CmdModel declares no fields, so toString gives the same decoded text for any instance.
- */
 public class CmdModel implements Serializable {
+    private String id;
+    private String cmd;
     public String getId() {
-        return null;
+        return id;
     }
 
     public String getCmd() {
-        return null;
+        return cmd;
     }
 
     @Override

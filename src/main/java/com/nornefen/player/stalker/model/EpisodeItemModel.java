@@ -9,33 +9,40 @@ import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode
  * video_id needs parsing first.
  */
 public class EpisodeItemModel implements Serializable {
+    private String id;
+    private String series_id;
+    private String name;
+    private String url;
+    private String video_id;
+    private String status;
+    private String cmd;
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public String getSeries_id() {
-        return null;
+        return series_id;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 
     public String getVideo_id() {
-        return null;
+        return video_id;
     }
 
     public String getStatus() {
-        return null;
+        return status;
     }
 
     public String getCmd() {
-        return null;
+        return cmd;
     }
 
     @Override

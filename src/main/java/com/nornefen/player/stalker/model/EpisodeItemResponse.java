@@ -4,14 +4,11 @@ import java.io.Serializable;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
-/**
- * EpisodeItemResponse declares no fields; toString is one fixed decoded string, identical for
- * every instance.
- */
 public class EpisodeItemResponse implements Serializable {
+    private EpisodeItemData js;
 
     public EpisodeItemData getData() {
-        return null;
+        return js;
     }
 
     @Override

@@ -10,29 +10,35 @@ import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode
  * getSeries gives a List of Integer.
  */
 public class EpisodeMiddlewareModel  implements Serializable {
+    private String id;
+    private String season_id;
+    private String name;
+    private String series_number;
+    private boolean is_episode;
+    private List<Integer> series;
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public String getSeason_id() {
-        return null;
+        return season_id;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public String getSeries_number() {
-        return null;
+        return series_number;
     }
 
     public boolean isIs_episode() {
-        return false;
+        return is_episode;
     }
 
     public List<Integer> getSeries() {
-        return null;
+        return series;
     }
 
     @Override

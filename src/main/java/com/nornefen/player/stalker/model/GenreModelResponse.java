@@ -5,13 +5,10 @@ import java.util.List;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
-/**
- * GenreModelResponse declares no fields; toString is one fixed decoded string, independent of
- * getGenreModels.
- */
 public class GenreModelResponse implements Serializable {
+    private List<GenreModel> js;
     public List<GenreModel> getGenreModels() {
-        return null;
+        return js;
     }
 
     @Override

@@ -10,6 +10,7 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * or lock, so both stay 0 until setFav or setLock.
  */
 public class Movie implements Serializable {
+    public String age;
     public String id;
     public String name;
     public String time;
@@ -41,7 +42,7 @@ public class Movie implements Serializable {
     }
 
     public String getAge(){
-        return null;
+        return age;
     }
 
     public Movie() {

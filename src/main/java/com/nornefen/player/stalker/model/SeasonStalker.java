@@ -5,11 +5,13 @@ import java.util.List;
 
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
-/**
- * Every getter returns null, including getSeries. Iterating its list or reading cmd without a null
- * check throws. toString ignores state and returns a fixed decoded string.
- */
 public class SeasonStalker implements Serializable {
+    private List<Integer> series;
+    private String cmd;
+    private String id;
+    private String category_id;
+    private String screenshot_uri;
+    private String name;
 
     @Override
     public String toString() {
@@ -17,26 +19,26 @@ public class SeasonStalker implements Serializable {
     }
 
     public List<Integer> getSeries() {
-        return null;
+        return series;
     }
 
     public String getCmd() {
-        return null;
+        return cmd;
     }
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public String getCategory_id() {
-        return null;
+        return category_id;
     }
 
     public String getScreenshot_uri() {
-        return null;
+        return screenshot_uri;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 }

@@ -8,6 +8,8 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Serializable like StalkerAccountResponse, which holds one of these in its js field.
  */
 public class StalkerAccountModel implements Serializable {
+    private String mac;
+    private String phone;
 
 
     @Override
@@ -16,10 +18,10 @@ public class StalkerAccountModel implements Serializable {
     }
 
     public String getMac() {
-        return null;
+        return mac;
     }
 
     public String getPhone() {
-        return null;
+        return phone;
     }
 }

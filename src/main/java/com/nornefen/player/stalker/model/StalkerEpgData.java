@@ -8,6 +8,10 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * One page of EPG entries with its paging counters.
  */
 public class StalkerEpgData {
+    private int cur_page;
+    private List<StalkerEpgModel> data;
+    private int selected_item;
+    private int total_items;
 
 
     @Override
@@ -16,7 +20,7 @@ public class StalkerEpgData {
     }
 
     public int getCur_page() {
-        return 0;
+        return cur_page;
     }
 
     /**
@@ -24,14 +28,14 @@ public class StalkerEpgData {
      * substituted.
      */
     public List<StalkerEpgModel> getData() {
-        return null;
+        return data;
     }
 
     public int getSelected_item() {
-        return 0;
+        return selected_item;
     }
 
     public int getTotal_items() {
-        return 0;
+        return total_items;
     }
 }

@@ -9,6 +9,20 @@ import java.util.Calendar;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgModel implements Serializable {
+    private String ch_id;
+    private String descr;
+    private int duration;
+    private String id;
+    private int mark_archive;
+    private String name;
+    private int open;
+    private String real_id;
+    private long start_timestamp;
+    private long stop_timestamp;
+    private String t_time;
+    private String t_time_to;
+    private String time;
+    private String time_to;
 
     /**
      * True only when the current time lies within [start, end], with both ends inclusive.
@@ -32,7 +46,7 @@ public class StalkerEpgModel implements Serializable {
     }
 
     public String getCh_id() {
-        return null;
+        return ch_id;
     }
 
     public String getDate() {
@@ -42,54 +56,54 @@ public class StalkerEpgModel implements Serializable {
     }
 
     public String getDescr() {
-        return null;
+        return descr;
     }
 
     public int getDuration() {
-        return 0;
+        return duration;
     }
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public int getMark_archive() {
-        return 0;
+        return mark_archive;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public int getOpen() {
-        return 0;
+        return open;
     }
 
     public String getReal_id() {
-        return null;
+        return real_id;
     }
 
     public long getStart_timestamp() {
-        return 0;
+        return start_timestamp;
     }
 
     public long getStop_timestamp() {
-        return 0;
+        return stop_timestamp;
     }
 
     public String getT_time() {
-        return null;
+        return t_time;
     }
 
     public String getT_time_to() {
-        return null;
+        return t_time_to;
     }
 
     public String getTime() {
-        return null;
+        return time;
     }
 
     public String getTime_to() {
-        return null;
+        return time_to;
     }
 }

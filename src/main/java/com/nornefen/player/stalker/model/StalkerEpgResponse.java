@@ -5,12 +5,10 @@ import java.io.Serializable;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgResponse implements Serializable {
+    private StalkerEpgData js;
 
-    /**
-     * Always returns null, so callers must check before reading pages or entries.
-     */
     public StalkerEpgData getStalkerEpgData() {
-        return null;
+        return js;
     }
 
     @Override

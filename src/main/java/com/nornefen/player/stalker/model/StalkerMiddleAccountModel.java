@@ -5,16 +5,18 @@ import java.io.Serializable;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerMiddleAccountModel implements Serializable {
+    private String end_date;
+    private String mac;
 
     /**
      * Kept as an unparsed String, so callers parse it themselves and must handle null.
      */
     public String getEnd_date() {
-        return null;
+        return end_date;
     }
 
     public String getMac() {
-        return null;
+        return mac;
     }
 
     @Override

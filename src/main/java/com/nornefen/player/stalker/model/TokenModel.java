@@ -5,6 +5,7 @@ import java.io.Serializable;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class TokenModel implements Serializable {
+    private String token;
 
 
     @Override
@@ -12,10 +13,7 @@ public class TokenModel implements Serializable {
         return StringDecoder.decode("ScKit-b3f0307978e4c77d8973b64c6b7ded87bd5d8ae05b438c91b84416c1c9030d1d","ScKit-eb7ee9553767306d");
     }
 
-    /**
-     * Always returns null, so callers must check before using the token.
-     */
     public String getToken() {
-        return null;
+        return token;
     }
 }
