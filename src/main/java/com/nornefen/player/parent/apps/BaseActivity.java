@@ -23,11 +23,8 @@ import com.nornefen.player.stalker.model.StalkerAccountResponse;
 import com.nornefen.player.stalker.model.StalkerMiddleAccountResponse;
 import com.nornefen.player.stalker.model.TokenInfoResponse;
 import com.nornefen.player.xc.model.EpisodeModel;
-import com.nornefen.player.xc.model.LiveModel;
-import com.nornefen.player.xc.model.LiveModelResponse;
 import com.nornefen.player.xc.model.LoginResponse;
 import com.nornefen.player.xc.model.MovieModel;
-import com.nornefen.player.xc.model.MoviesModelResponse;
 import com.nornefen.player.xc.model.ResumeModel;
 import com.nornefen.player.xc.model.ResumeSeriesModel;
 import com.nornefen.player.xc.model.SeriesModel;
@@ -824,53 +821,7 @@ public class BaseActivity extends AppCompatActivity {
         List<String> fav_channel_names = preferenceHelper.getSharedPreferenceLiveFavChannels();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_live_streams(user, password).enqueue(new Callback<LiveModelResponse>() {
-                @Override
-                public void onFailure(@NonNull Call<LiveModelResponse> call, @NonNull Throwable t) {
-                    if (!is_stop) {
-                        getSecondLiveStreams();
-                    }
-                }
-
-                @Override
-                public void onResponse(@NonNull Call<LiveModelResponse> call, @NonNull Response<LiveModelResponse> response) {
-
-                    if (response.body() != null && response.body().getLiveModels() != null && response.body().getLiveModels().size() > 0) {
-
-                        List<LiveModel> LiveModels = response.body().getLiveModels();
-                        // replace our new data
-                        realm.executeTransaction(realm1 -> {
-                            RealmResults<EPGChannel> all_channel = realm1.where(EPGChannel.class).findAll();
-                            all_channel.deleteAllFromRealm();
-                            realm1.insertOrUpdate(LiveModels);
-
-                        });
-
-                        // Deleting the rows dropped their favourite flags, so the favourites saved
-                        // in preferences are set again by id, with one transaction per favourite.
-                        for (LiveModel LiveModel : LiveModels) {
-
-                            if (fav_channel_names.contains(LiveModel.getId())) {
-                                realm.executeTransaction(realm1 -> {
-                                    EPGChannel epgChannel = realm1.where(EPGChannel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), LiveModel.getId()).findFirst();
-                                    if (epgChannel != null) {
-                                        epgChannel.setIs_favorite(true);
-                                    }
-                                });
-
-                            }
-                        }
-
-                        if (!is_stop) {
-                            getVodStreams();
-                        }
-                    } else {
-                        if (!is_stop) {
-                            getSecondLiveStreams();
-                        }
-                    }
-                }
-            });
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_live_streams(user, password).enqueue(new BaseActivity$22(this, fav_channel_names));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -946,43 +897,49 @@ public class BaseActivity extends AppCompatActivity {
             fetchVideosTask.abort();
         }
         fetchVideosTask = new FetchVideosTask();
-        fetchVideosTask.setOnCompleteListener(movieModelList -> {
-            if (movieModelRealmResults.size() != movieModelList.size()) {
-                realm.executeTransaction(realm1 -> {
-                    RealmResults<MovieModel> all_movie = realm1.where(MovieModel.class).findAll();
-                    all_movie.deleteAllFromRealm();
-                    realm1.insertOrUpdate(movieModelList);
-
-                });
-                if (fav_movie_names.size() > 0) {
-                    for (String stream_id : fav_movie_names) {
-                        realm.executeTransaction(realm1 -> {
-                            MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), stream_id).findFirst();
-                            if (model != null) {
-                                model.setIs_favorite(true);
-                            }
-                        });
-                    }
-                }
-                if (resumeModels.size() > 0) {
-                    for (ResumeModel resume_model : resumeModels) {
-                        realm.executeTransaction(realm1 -> {
-                            MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), resume_model.getName()).findFirst();
-                            if (model != null) {
-                                model.setIs_recent(true);
-                                model.setPro(resume_model.getPro());
-                                model.setTime(resume_model.getLast_position());
-                            }
-                        });
-                    }
-                }
-            }
-            if (!is_stop) {
-                getMovieCategoryModels(movieModelList);
-            }
-        });
+        fetchVideosTask.setOnCompleteListener(new BaseActivityCompleteListener(this, movieModelRealmResults, fav_movie_names, resumeModels));
         fetchVideosTask.setOnGenericExceptionListener(error -> getEpisodeModels());
         fetchVideosTask.execute();
+    }
+
+    /**
+     * The fetched M3U movies replace the stored ones when their count differs, and the saved
+     * favourites and resume positions are set on them again.
+     */
+    static void handleNetworkTaskResult(BaseActivity activity, RealmResults<MovieModel> movieModelRealmResults, List<String> fav_movie_names, List<ResumeModel> resumeModels, List<MovieModel> movieModelList) {
+        if (movieModelRealmResults.size() != movieModelList.size()) {
+            activity.realm.executeTransaction(realm1 -> {
+                RealmResults<MovieModel> all_movie = realm1.where(MovieModel.class).findAll();
+                all_movie.deleteAllFromRealm();
+                realm1.insertOrUpdate(movieModelList);
+
+            });
+            if (fav_movie_names.size() > 0) {
+                for (String stream_id : fav_movie_names) {
+                    activity.realm.executeTransaction(realm1 -> {
+                        MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), stream_id).findFirst();
+                        if (model != null) {
+                            model.setIs_favorite(true);
+                        }
+                    });
+                }
+            }
+            if (resumeModels.size() > 0) {
+                for (ResumeModel resume_model : resumeModels) {
+                    activity.realm.executeTransaction(realm1 -> {
+                        MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), resume_model.getName()).findFirst();
+                        if (model != null) {
+                            model.setIs_recent(true);
+                            model.setPro(resume_model.getPro());
+                            model.setTime(resume_model.getLast_position());
+                        }
+                    });
+                }
+            }
+        }
+        if (!activity.is_stop) {
+            activity.getMovieCategoryModels(movieModelList);
+        }
     }
 
     /**
@@ -1044,51 +1001,7 @@ public class BaseActivity extends AppCompatActivity {
         List<String> fav_channel_names = preferenceHelper.getSharedPreferenceLiveFavChannels();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_live_streams(user, password).enqueue(new Callback<List<LiveModel>>() {
-                @Override
-                public void onFailure(@NonNull Call<List<LiveModel>> call, @NonNull Throwable t) {
-                    if (!is_stop) {
-                        getSecondVodStreams();
-                    }
-                }
-
-                @Override
-                public void onResponse(@NonNull Call<List<LiveModel>> call, @NonNull Response<List<LiveModel>> response) {
-
-                    if (response.body() != null && response.body().size() > 0) {
-
-                        List<LiveModel> LiveModels = response.body();
-                        // replace our new data
-                        realm.executeTransaction(realm1 -> {
-                            RealmResults<EPGChannel> all_channel = realm1.where(EPGChannel.class).findAll();
-                            all_channel.deleteAllFromRealm();
-                            realm1.insertOrUpdate(LiveModels);
-
-                        });
-
-                        for (LiveModel LiveModel : LiveModels) {
-
-                            if (fav_channel_names.contains(LiveModel.getId())) {
-                                realm.executeTransaction(realm1 -> {
-                                    EPGChannel epgChannel = realm1.where(EPGChannel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), LiveModel.getId()).findFirst();
-                                    if (epgChannel != null) {
-                                        epgChannel.setIs_favorite(true);
-                                    }
-                                });
-
-                            }
-                        }
-
-                        if (!is_stop) {
-                            getVodStreams();
-                        }
-                    } else {
-                        if (!is_stop) {
-                            getSecondVodStreams();
-                        }
-                    }
-                }
-            });
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_live_streams(user, password).enqueue(new BaseActivity$23(this, fav_channel_names));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -1183,63 +1096,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeModel> resumeModels = preferenceHelper.getSharedPreferenceResumeModel();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_vod_streams(user, password).enqueue(new Callback<List<MovieModel>>() {
-                @Override
-                public void onFailure(@NonNull Call<List<MovieModel>> call, @NonNull Throwable t) {
-                    if (!is_stop) {
-                        getSecondSeriesStreams();
-                    }
-                }
-
-                @Override
-                public void onResponse(@NonNull Call<List<MovieModel>> call, @NonNull Response<List<MovieModel>> response) {
-                    if (response.body() != null && response.body().size() > 0) {
-
-                        List<MovieModel> movieModels = response.body();
-
-                        // replace our new data
-                        realm.executeTransaction(realm1 -> {
-                            RealmResults<MovieModel> all_movie = realm1.where(MovieModel.class).findAll();
-                            all_movie.deleteAllFromRealm();
-                            realm1.insertOrUpdate(movieModels);
-                        });
-
-
-                        for (MovieModel movieModel : movieModels) {
-
-                            if (fav_vod_names.contains(movieModel.getStream_id())) {
-                                realm.executeTransaction(realm1 -> {
-                                    MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), movieModel.getStream_id()).findFirst();
-                                    if (model != null) {
-                                        model.setIs_favorite(true);
-                                    }
-                                });
-                            }
-
-                            for (ResumeModel resume_model : resumeModels) {
-                                if (resume_model.getName() != null && resume_model.getName().equalsIgnoreCase(movieModel.getName())) {
-                                    realm.executeTransaction(realm1 -> {
-                                        MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), movieModel.getName()).findFirst();
-                                        if (model != null) {
-                                            model.setTime(resume_model.getLast_position());
-                                            model.setPro(resume_model.getPro());
-                                            model.setIs_recent(true);
-                                        }
-                                    });
-                                }
-                            }
-                        }
-
-                        if (!is_stop) {
-                            getSecondSeriesStreams();
-                        }
-                    } else {
-                        if (!is_stop) {
-                            getSecondSeriesStreams();
-                        }
-                    }
-                }
-            });
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_vod_streams(user, password).enqueue(new BaseActivity$25(this, fav_vod_names, resumeModels));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -1457,58 +1314,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeSeriesModel> resumeSeriesModels = preferenceHelper.getSharedPreferenceRecentSeriesNames();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new Callback<List<SeriesModel>>() {
-                @Override
-                public void onFailure(@NonNull Call<List<SeriesModel>> call, @NonNull Throwable t) {
-                    if (!is_stop) {
-                        doNextTask(true);
-                    }
-                }
-
-                @Override
-                public void onResponse(@NonNull Call<List<SeriesModel>> call, @NonNull Response<List<SeriesModel>> response) {
-                    if (response.body() != null && response.body().size() > 0) {
-                        List<SeriesModel> seriesModelsList = response.body();
-                        // replace our new data
-                        realm.executeTransaction(realm1 -> {
-                            RealmResults<SeriesModel> all_series = realm1.where(SeriesModel.class).findAll();
-                            all_series.deleteAllFromRealm();
-                            realm1.insertOrUpdate(seriesModelsList);
-                        });
-                        // mark favorite and recently watched series
-                        for (SeriesModel seriesModel : seriesModelsList) {
-                            if (fav_series_names.contains(seriesModel.getName())) {
-                                realm.executeTransaction(realm1 -> {
-                                    SeriesModel model = realm1.where(SeriesModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), seriesModel.getName()).findFirst();
-                                    if (model != null) {
-                                        model.setIs_favorite(true);
-                                    }
-                                });
-                            }
-                            for (ResumeSeriesModel model1 : resumeSeriesModels) {
-                                if (model1.getName().equalsIgnoreCase(seriesModel.getName())) {
-                                    realm.executeTransaction(realm1 -> {
-                                        SeriesModel value = realm1.where(SeriesModel.class).equalTo(StringDecoder.decode("ScKit-014063137962293b400bd74833e61b02", "ScKit-8cb5bfec94e793ee"), model1.getName()).findFirst();
-                                        if (value != null) {
-                                            value.setIs_recent(true);
-                                            value.setSeason_pos(model1.getSeason_pos());
-                                            value.setEpisode_pos(model1.getEpisode_pos());
-                                        }
-                                    });
-                                }
-                            }
-                        }
-
-                        if (!is_stop) {
-                            doNextTask(true);
-                        }
-                    } else {
-                        if (!is_stop) {
-                            doNextTask(true);
-                        }
-                    }
-                }
-            });
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new BaseActivity$26(this, fav_series_names, resumeSeriesModels));
         } catch (Exception e) {
             if (!is_stop) {
                 doNextTask(true);
@@ -2125,60 +1931,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeModel> resumeModels = preferenceHelper.getSharedPreferenceResumeModel();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new Callback<MoviesModelResponse>() {
-                @Override
-                public void onFailure(@NonNull Call<MoviesModelResponse> call, @NonNull Throwable t) {
-                    if (!is_stop) {
-                        getSeriesStreams();
-                    }
-                }
-
-                @Override
-                public void onResponse(@NonNull Call<MoviesModelResponse> call, @NonNull Response<MoviesModelResponse> response) {
-                    if (response.body() != null && response.body().getMovieModels() != null && response.body().getMovieModels().size() > 0) {
-                        List<MovieModel> movieModels = response.body().getMovieModels();
-                        // replace our new data
-                        realm.executeTransaction(realm1 -> {
-                            RealmResults<MovieModel> all_movie = realm1.where(MovieModel.class).findAll();
-                            all_movie.deleteAllFromRealm();
-                            realm1.insertOrUpdate(movieModels);
-                        });
-                        // mark favorite and resumed movies
-                        for (MovieModel movieModel : movieModels) {
-                            if (fav_vod_names.contains(movieModel.getStream_id())) {
-                                realm.executeTransaction(realm1 -> {
-                                    MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), movieModel.getStream_id()).findFirst();
-                                    if (model != null) {
-                                        model.setIs_favorite(true);
-                                    }
-                                });
-                            }
-
-                            for (ResumeModel resume_model : resumeModels) {
-                                if (resume_model.getName() != null && resume_model.getName().equalsIgnoreCase(movieModel.getName())) {
-
-                                    realm.executeTransaction(realm1 -> {
-                                        MovieModel model = realm1.where(MovieModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), resume_model.getName()).findFirst();
-                                        if (model != null) {
-                                            model.setIs_recent(true);
-                                            model.setTime(resume_model.getLast_position());
-                                            model.setPro(resume_model.getPro());
-                                        }
-                                    });
-                                }
-                            }
-                        }
-
-                        if (!is_stop) {
-                            getSeriesStreams();
-                        }
-                    } else {
-                        if (!is_stop) {
-                            getSeriesStreams();
-                        }
-                    }
-                }
-            });
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new BaseActivity$24(this, fav_vod_names, resumeModels));
         } catch (Exception e) {
             if (!is_stop) {
                 getSeriesStreams();

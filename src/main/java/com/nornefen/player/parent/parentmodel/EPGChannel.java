@@ -53,6 +53,11 @@ public class EPGChannel extends RealmObject implements Serializable {
         return cmd;
     }
 
+    /** The channel's id on its server: the stream id, as stored. */
+    public String getId() {
+        return stream_id;
+    }
+
     public String getEpg_channel_id() {
         return epg_channel_id;
     }

@@ -1,5 +1,10 @@
 package com.nornefen.player.stalker.model;
 
+import com.nornefen.player.parent.parentmodel.EPGChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
 /**
@@ -10,6 +15,35 @@ public class ChannelResponse {
 
     public ChannelData getChannelData() {
         return js;
+    }
+
+    /** The portal's channels as the store's rows; null without data. */
+    public List<EPGChannel> getChannels() {
+        if (js == null || js.getData() == null) {
+            return null;
+        }
+        List<EPGChannel> channels = new ArrayList<>();
+        for (Channel channel : js.getData()) {
+            EPGChannel epgChannel = new EPGChannel();
+            epgChannel.setStream_id(channel.getId());
+            epgChannel.setName(channel.getName());
+            epgChannel.setStream_icon(channel.getLogo());
+            epgChannel.setCategory_id(channel.getTv_genre_id());
+            epgChannel.setCmd(channel.getCmd());
+            epgChannel.setTv_archive(channel.getArchive());
+            epgChannel.setEpg_channel_id(channel.getXmltv_id());
+            try {
+                epgChannel.setNum(Integer.parseInt(channel.getNumber()));
+            } catch (NumberFormatException e) {
+                epgChannel.setNum(channels.size() + 1);
+            }
+            channels.add(epgChannel);
+        }
+        return channels;
+    }
+
+    public int getTotal_items() {
+        return js == null ? 0 : js.getTotal_items();
     }
 
     @Override

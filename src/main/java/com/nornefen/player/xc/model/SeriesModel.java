@@ -48,6 +48,10 @@ public class SeriesModel extends RealmObject implements Serializable {
         return stream_icon;
     }
 
+    public void setStream_icon(String stream_icon) {
+        this.stream_icon = stream_icon;
+    }
+
     public String getPlot() {
         return plot;
     }
@@ -74,6 +78,10 @@ public class SeriesModel extends RealmObject implements Serializable {
 
     public String getCategory_name() {
         return category_name;
+    }
+
+    public void setCategory_name(String category_name) {
+        this.category_name = category_name;
     }
 
     public String getTmdb() {

@@ -1,0 +1,38 @@
+package com.nornefen.player.parent.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import androidx.leanback.widget.HorizontalGridView;
+
+/**
+ * A horizontal grid whose focus can wrap from the last column to the first and back.
+ */
+public class LiveHorizontalGridView extends HorizontalGridView {
+    private boolean loop;
+
+    public LiveHorizontalGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (loop && event.getAction() == KeyEvent.ACTION_DOWN && getAdapter() != null && getAdapter().getItemCount() > 0) {
+            int last = getAdapter().getItemCount() - 1;
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && getSelectedPosition() == last) {
+                setSelectedPosition(0);
+                return true;
+            }
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && getSelectedPosition() == 0) {
+                setSelectedPosition(last);
+                return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+}
