@@ -296,6 +296,11 @@ public class PreferenceHelper {
         toJson(RECENT_SERIES_NAMES, value);
     }
 
+    public List<EpisodeModel> getSharedPreferenceEpisodeModels() {
+        List<EpisodeModel> list = fromJson(EPISODE_MODELS, new TypeToken<List<EpisodeModel>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
     public void setSharedPreferenceEpisodeModels(List<EpisodeModel> value) {
         toJson(EPISODE_MODELS, value);
     }

@@ -423,6 +423,8 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
                 RealmController.with().addToFavXCSeries(currentSeries.getName(), true, this::saveFavSeriesNamesAfterAdd);
             }
 
+        } else if (viewId == R.id.btn_play) {
+            onEpisodeFocusChanged(episodeModels.get(episode_pos), episode_pos, true);
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.List;
 public class Season implements Serializable {
     private String name;
     private int season_number;
+    private String cover;
     private String category_name;
     private List<EpisodeModel> episodeModels;
 
@@ -34,5 +35,14 @@ public class Season implements Serializable {
 
     public void setEpisodeModels(List<EpisodeModel> episodeModels) {
         this.episodeModels = episodeModels;
+    }
+
+    public Season() {
+    }
+
+    public Season(String name, int season_number, String cover) {
+        this.name = name;
+        this.season_number = season_number;
+        this.cover = cover;
     }
 }

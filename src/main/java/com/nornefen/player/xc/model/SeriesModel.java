@@ -20,7 +20,7 @@ public class SeriesModel extends RealmObject implements Serializable {
     private String genre;
     private String releaseDate;
     private String last_modified;
-    private String rating;
+    private float rating;
     private String category_id;
     private String category_name;
     private String tmdb;
@@ -72,7 +72,7 @@ public class SeriesModel extends RealmObject implements Serializable {
         return last_modified;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 
