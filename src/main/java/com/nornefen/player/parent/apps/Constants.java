@@ -1,5 +1,10 @@
 package com.nornefen.player.parent.apps;
 
+import android.content.Context;
+
+import com.nornefen.player.parent.helper.PreferenceHelper;
+import com.nornefen.player.parent.parentmodel.CategoryModel;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,5 +43,28 @@ public class Constants {
         } catch (ParseException | NullPointerException e) {
             PurpleApp.SEVER_OFFSET = 0;
         }
+    }
+
+    /** The shown live categories: the stored ones without the hidden ids. */
+    public static void getLiveGroupModels(List<String> invisible, Context context) {
+        PurpleApp.live_categories_filter = visible(new PreferenceHelper(context).getSharedLiveCategoryModels(), invisible);
+    }
+
+    public static void getVodGroupModels(List<String> invisible, Context context) {
+        PurpleApp.vod_categories_filter = visible(new PreferenceHelper(context).getSharedPreferenceVodCategory(), invisible);
+    }
+
+    public static void getSeriesGroupModels(List<String> invisible, Context context) {
+        PurpleApp.series_categories_filter = visible(new PreferenceHelper(context).getSharedPreferenceSeriesCategoryModel(), invisible);
+    }
+
+    private static List<CategoryModel> visible(List<CategoryModel> categories, List<String> invisible) {
+        List<CategoryModel> shown = new ArrayList<>();
+        for (CategoryModel category : categories) {
+            if (!invisible.contains(category.getId())) {
+                shown.add(category);
+            }
+        }
+        return shown;
     }
 }

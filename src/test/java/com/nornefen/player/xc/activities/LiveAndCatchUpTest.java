@@ -1,0 +1,130 @@
+package com.nornefen.player.xc.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.nornefen.player.R;
+import com.nornefen.player.Wait;
+import com.nornefen.player.parent.dialogfragment.FullEpgDlgFragment;
+import com.nornefen.player.parent.helper.PreferenceHelper;
+import com.nornefen.player.parent.parentmodel.CategoryModel;
+import com.nornefen.player.parent.remote.RealmController;
+import com.nornefen.player.parent.utils.Utils;
+import com.nornefen.player.stubs.ContentServer;
+import com.nornefen.player.xc.fragment.XCCatchUpDetailFragment;
+import com.nornefen.player.xc.model.CatchUpEpg;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveAndCatchUpTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ContentServer.start();
+        PreferenceHelper preferenceHelper = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        preferenceHelper.setSharedPreferenceServerUrl(ContentServer.BASE);
+        preferenceHelper.setSharedPreferenceUsername("demo");
+        preferenceHelper.setSharedPreferencePassword("demo");
+        preferenceHelper.setSharedPreferenceLiveCategory(Arrays.asList(new CategoryModel("1", "News"), new CategoryModel("2", "Sports")));
+    }
+
+    /** Binds row i of a grid's adapter, as the grid would show it. */
+    private static View row(RecyclerView grid, int i) {
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static void assertStartsCatchUpPlayer(Activity activity, int position, String streamId) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XCCatchUpPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(position, started.getIntExtra(StringDecoder.decode("ScKit-c5ecef7a48bb38f1a8583f4cc13209ba", "ScKit-d38e9dcfaa0caa9e"), -1));
+        assertEquals(streamId, started.getStringExtra(StringDecoder.decode("ScKit-d950cba64fb20f33abcc5eff57b29ac5", "ScKit-d38e9dcfaa0caa9e")));
+        List<CatchUpEpg> list = new Gson().fromJson(started.getStringExtra(StringDecoder.decode("ScKit-a09eae221cc8b3c452392db90b2f13c1", "ScKit-d38e9dcfaa0caa9e")),
+                new TypeToken<List<CatchUpEpg>>() {}.getType());
+        assertEquals(1, list.get(position).getHas_archive());
+    }
+
+    @Test
+    public void liveScreenShowsTheStoredCategoriesAndBackReturnsTheResultTheHomeReads() {
+        XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
+        ListView categories = activity.findViewById(R.id.list_categories);
+        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals("Sports", categories.getAdapter().getItem(1));
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(StringDecoder.decode("ScKit-2885c1c1bb907fc13937e0833a37847d", "ScKit-47e497eba10eab35"),
+                shadowOf(activity).getResultIntent().getStringExtra(StringDecoder.decode("ScKit-757084f19f1cdd76ca21de926fe99684", "ScKit-47e497eba10eab35")));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void epgDialogListsTheServersProgrammesAndAnArchivedOnePlays() {
+        XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
+        activity.showEpg("101", "News One");
+        shadowOf(Looper.getMainLooper()).idle();
+        FullEpgDlgFragment dialog = (FullEpgDlgFragment) activity.getSupportFragmentManager().findFragmentByTag("full_epg");
+        Wait.until(() -> dialog.adapter != null && dialog.adapter.getItemCount() > 0);
+
+        // a day header, then the three programmes: the app's day pattern is hidden, so every
+        // programme reads as the same day
+        assertEquals(4, dialog.adapter.getItemCount());
+        assertEquals(Integer.MAX_VALUE, dialog.adapter.epgList.get(0).getEpg_id());
+        assertEquals("Night Bulletin", Utils.decode64String(dialog.adapter.epgList.get(1).getTitle()));
+        assertEquals("Morning News", Utils.decode64String(dialog.adapter.epgList.get(3).getTitle()));
+
+        row(dialog.catch_up_list, 1).performClick();
+
+        assertStartsCatchUpPlayer(activity, 1, "101");
+    }
+
+    @Test
+    public void catchUpDetailShowsTheChannelsProgrammesAndAnArchivedRowPlays() {
+        XCCatchUpCategoryActivity activity = Robolectric.buildActivity(XCCatchUpCategoryActivity.class).setup().get();
+        activity.showEpg("201");
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        XCCatchUpDetailFragment detail = (XCCatchUpDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, detail.recycler_epg.getAdapter().getItemCount());
+        row(detail.recycler_epg, 0).performClick();
+
+        assertStartsCatchUpPlayer(activity, 0, "201");
+    }
+
+    @Test
+    public void searchShowsWhatTheStoreFindsForTheQuery() {
+        XCSearchActivity activity = Robolectric.buildActivity(XCSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("news");
+
+        ListView results = activity.findViewById(R.id.list_results);
+        assertEquals(RealmController.with().getLiveChannelsByKey("news", false).size(), results.getAdapter().getCount());
+    }
+}
