@@ -286,7 +286,7 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
                 // Favourites cannot be added while a locked category is shown. Removing a
                 // favourite is always allowed.
                 if (!Constants.xxx_vod_categories.contains(categoryModels.get(category_pos).getId())) {
-                    RealmController.with().addToFavXCMovie(model.getName(), true, (isSuccess, msg) -> {
+                    RealmController.with().addToFavXCMovie(model.getName(), true, () -> {
                         vodAdapter.notifyItemChanged(position);
                         // The stored favourite-name list is rewritten after every change so it
                         // matches the database.
@@ -297,7 +297,7 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onUnFavClick(MovieModel model, int position) {
-                RealmController.with().addToFavXCMovie(model.getName(), false, (isSuccess, msg) -> {
+                RealmController.with().addToFavXCMovie(model.getName(), false, () -> {
                     vodAdapter.notifyItemChanged(position);
                     preferenceHelper.setSharedPreferenceVodFavNames(RealmController.with().getFavXCMovieNames());
                 });
