@@ -166,6 +166,10 @@ public class PreferenceHelper {
         preferences.edit().putString(USER_ID, value).apply();
     }
 
+    public String getSharedPreferenceToken() {
+        return preferences.getString(TOKEN, "");
+    }
+
     public void setSharedPreferenceToken(String value) {
         preferences.edit().putString(TOKEN, value).apply();
     }

@@ -5,6 +5,7 @@ import com.nornefen.player.parent.parentmodel.CategoryModel;
 import com.nornefen.player.parent.parentmodel.EPGChannel;
 import com.nornefen.player.parent.parentmodel.TMDBResponse;
 import com.nornefen.player.stalker.model.ChannelResponse;
+import com.nornefen.player.stalker.model.CmdResponse;
 import com.nornefen.player.stalker.model.GenreModelResponse;
 import com.nornefen.player.stalker.model.MovieResponse;
 import com.nornefen.player.stalker.model.ProfileResponse;
@@ -131,6 +132,9 @@ public interface APIService {
 
     @GET(STALKER + "&type=account_info&action=get_main_info")
     Call<StalkerMiddleAccountResponse> get_stalker_account(@Header("Authorization") String auth, @Header("Referer") String refer, @Header("Cookie") String cookie);
+
+    @GET(PORTAL + "&action=create_link")
+    Call<CmdResponse> create_link(@Query("type") String type, @Query("cmd") String cmd, @Header("Authorization") String auth);
 
     @GET
     Call<CastResponse> getCastModels(@Url String url);

@@ -12,6 +12,10 @@ import androidx.leanback.widget.HorizontalGridView;
 public class LiveHorizontalGridView extends HorizontalGridView {
     private boolean loop;
 
+    /** Told of each selected item's view (null when none) and position. */
+    public abstract static class SimpleOnItemViewSelectedListener extends LiveVerticalGridView.SimpleOnItemViewSelectedListener {
+    }
+
     public LiveHorizontalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
