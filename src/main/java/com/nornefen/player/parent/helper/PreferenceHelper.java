@@ -29,6 +29,8 @@ public class PreferenceHelper {
     private static final String DEVICE_KEY = "device_key";
     private static final String LANGUAGE_CODE = "language_code";
     private static final String SUBTITLE_SIZE = "subtitle_size";
+    private static final String SUBTITLE_COLOR = "subtitle_color";
+    private static final String SUBTITLE_BACKGROUND = "subtitle_background";
     private static final String APP_INFO = "app_info";
     private static final String PORTAL_TYPE = "portal_type";
     private static final String SERVER_URL = "server_url";
@@ -116,6 +118,22 @@ public class PreferenceHelper {
 
     public void setSharedPreferenceSubtitleSize(int value) {
         preferences.edit().putInt(SUBTITLE_SIZE, value).apply();
+    }
+
+    public String getSharedPreferenceSubtitleColor() {
+        return preferences.getString(SUBTITLE_COLOR, "#FFFFFF");
+    }
+
+    public void setSharedPreferenceSubtitleColor(String value) {
+        preferences.edit().putString(SUBTITLE_COLOR, value).apply();
+    }
+
+    public String getSharedPreferenceSubtitleBackground() {
+        return preferences.getString(SUBTITLE_BACKGROUND, "#00000000");
+    }
+
+    public void setSharedPreferenceSubtitleBackground(String value) {
+        preferences.edit().putString(SUBTITLE_BACKGROUND, value).apply();
     }
 
     public AppInfoModel getSharedPreferenceAppInfo() {
@@ -234,9 +252,17 @@ public class PreferenceHelper {
         return preferences.getString(PARENT_PASSWORD, "0000");
     }
 
+    public void setSharedPreferenceParentPassword(String value) {
+        preferences.edit().putString(PARENT_PASSWORD, value).apply();
+    }
+
     public List<String> getSharedPreferenceInvisibleLiveCategories() {
         List<String> list = fromJson(INVISIBLE_LIVE_CATEGORIES, new TypeToken<List<String>>() {}.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setSharedPreferenceInvisibleLiveCategories(List<String> value) {
+        toJson(INVISIBLE_LIVE_CATEGORIES, value);
     }
 
     public List<String> getSharedPreferenceInvisibleVodCategories() {
@@ -244,9 +270,17 @@ public class PreferenceHelper {
         return list == null ? new ArrayList<>() : list;
     }
 
+    public void setSharedPreferenceInvisibleVodCategories(List<String> value) {
+        toJson(INVISIBLE_VOD_CATEGORIES, value);
+    }
+
     public List<String> getSharedPreferenceInvisibleSeriesCategories() {
         List<String> list = fromJson(INVISIBLE_SERIES_CATEGORIES, new TypeToken<List<String>>() {}.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setSharedPreferenceInvisibleSeriesCategories(List<String> value) {
+        toJson(INVISIBLE_SERIES_CATEGORIES, value);
     }
 
     public List<CategoryModel> getSharedPreferenceVodCategory() {
@@ -289,6 +323,10 @@ public class PreferenceHelper {
     public List<ResumeModel> getSharedPreferenceResumeModel() {
         List<ResumeModel> list = fromJson(RESUME_MODELS, new TypeToken<List<ResumeModel>>() {}.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setSharedPreferenceResumeModel(List<ResumeModel> value) {
+        toJson(RESUME_MODELS, value);
     }
 
     public List<ResumeSeriesModel> getSharedPreferenceRecentSeriesNames() {
