@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  */
 public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapter.MenuHolder> {
     private final Context context;
-    private final List<HomeMenu> homeMenus;
+    private List<HomeMenu> homeMenus;
     private final Function3<HomeMenu, Integer, Boolean, Unit> listener;
 
     public interface OnMenuClickListener {
@@ -44,6 +44,11 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
             }
             return Unit.INSTANCE;
         });
+    }
+
+    public void setHomeMenuList(List<HomeMenu> homeMenus) {
+        this.homeMenus = homeMenus;
+        notifyDataSetChanged();
     }
 
     static class MenuHolder extends RecyclerView.ViewHolder {

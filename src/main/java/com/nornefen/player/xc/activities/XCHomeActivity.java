@@ -450,9 +450,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             // The 3 here and in the GridLayoutManager below is the column count that the % 3, < 3
             // and size - 4 checks in dispatchKeyEvent rely on.
             recycler_channels.setNumColumns(3);
-            recycler_movie.setPreserveFocusAfterLayout(true);
+            recycler_channels.setPreserveFocusAfterLayout(true);
             View[] position_view2 = {null};
-            recycler_movie.setOnChildViewHolderSelectedListener(new MyChannelOnChildViewHolderSelectedListener(position_view2));
+            recycler_channels.setOnChildViewHolderSelectedListener(new MyChannelOnChildViewHolderSelectedListener(position_view2));
         }
         else
         {
@@ -645,7 +645,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if (btn_account.hasFocus() || btn_account.hasFocus() || btn_setting.hasFocus())
+                    if (btn_account.hasFocus() || btn_reload.hasFocus() || btn_setting.hasFocus())
                     {
                         if (homeChannels.size() > 0)
                         {

@@ -1,0 +1,28 @@
+package com.nornefen.player;
+
+import com.google.gson.Gson;
+import com.nornefen.player.parent.helper.PreferenceHelper;
+import com.nornefen.player.parent.parentmodel.AppInfoModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** A subscription's account as the app stores it once the subscription server granted one. */
+public final class Accounts {
+    public static final String DEVICE_ID = "0a:1b:2c:3d:4e:5f";
+    public static final String DEVICE_KEY = "482913";
+
+    private Accounts() {
+    }
+
+    public static PreferenceHelper store() {
+        AppInfoModel appInfo = new Gson().fromJson("{\"mac_address\":\"" + DEVICE_ID + "\",\"device_key\":\"" + DEVICE_KEY + "\","
+                + "\"expire_date\":\"2030-01-01\",\"qr_url\":\"\",\"qr_url_short\":\"\",\"languages\":[{\"code\":\"en\",\"name\":\"English\"},{\"code\":\"fr\",\"name\":\"Francais\"}],"
+                + "\"urls\":[{\"id\":\"1\",\"name\":\"Home list\",\"url\":\"http://127.0.0.1:8090/get.php?username=demo&password=demo&type=m3u_plus\"},"
+                + "{\"id\":\"2\",\"name\":\"Second list\",\"url\":\"http://127.0.0.1:8090/get.php?username=demo&password=wrong&type=m3u_plus\"}]}", AppInfoModel.class);
+        PreferenceHelper preferenceHelper = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        preferenceHelper.setSharedPreferenceAppInfo(appInfo);
+        preferenceHelper.setSharedPreferenceDeviceID(DEVICE_ID);
+        preferenceHelper.setSharedPreferenceDeviceKey(DEVICE_KEY);
+        return preferenceHelper;
+    }
+}
