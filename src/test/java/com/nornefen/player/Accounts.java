@@ -17,8 +17,8 @@ public final class Accounts {
     public static PreferenceHelper store() {
         AppInfoModel appInfo = new Gson().fromJson("{\"mac_address\":\"" + DEVICE_ID + "\",\"device_key\":\"" + DEVICE_KEY + "\","
                 + "\"expire_date\":\"2030-01-01\",\"qr_url\":\"\",\"qr_url_short\":\"\",\"languages\":[{\"code\":\"en\",\"name\":\"English\"},{\"code\":\"fr\",\"name\":\"Francais\"}],"
-                + "\"urls\":[{\"id\":\"1\",\"name\":\"Home list\",\"url\":\"http://127.0.0.1:8090/get.php?username=demo&password=demo&type=m3u_plus\"},"
-                + "{\"id\":\"2\",\"name\":\"Second list\",\"url\":\"http://127.0.0.1:8090/get.php?username=demo&password=wrong&type=m3u_plus\"}]}", AppInfoModel.class);
+                + "\"urls\":[{\"id\":\"1\",\"name\":\"Home list\",\"url\":\"http://127.0.0.1:8090/playlist/demo/demo.m3u\"},"
+                + "{\"id\":\"2\",\"name\":\"Second list\",\"url\":\"http://127.0.0.1:8091/playlist/demo/demo.m3u\"}]}", AppInfoModel.class);
         PreferenceHelper preferenceHelper = new PreferenceHelper(RuntimeEnvironment.getApplication());
         preferenceHelper.setSharedPreferenceAppInfo(appInfo);
         preferenceHelper.setSharedPreferenceDeviceID(DEVICE_ID);

@@ -27,10 +27,12 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the servers that the app talks to, on this machine (port 8090, the app's
- * Constants): a playlist server (Xtream-style player_api.php and get.php's M3U playlist), a MAC
+ * Constants): a playlist server (Xtream-style player_api.php and an M3U playlist), a MAC
  * portal (portal.php and server/load.php), the subtitle service's login, and the subscription
  * server. Every answer is computed from the catalogue in stubs/data and the request. The
  * subscription server is a licence server: its stand-in always refuses.
@@ -39,6 +41,7 @@ public final class ContentServer {
     public static final int PORT = 8090;
     public static final String BASE = "http://127.0.0.1:" + PORT;
     private static final String DATE = "yyyy-MM-dd HH:mm:ss";
+    private static final Pattern MAC = Pattern.compile("[0-9A-Fa-f]{2}(:[0-9A-Fa-f]{2}){5}");
     private static HttpServer server;
 
     private final JsonObject catalogue;
@@ -80,9 +83,6 @@ public final class ContentServer {
                 case "/player_api.php":
                     playerApi(exchange, query);
                     break;
-                case "/get.php":
-                    playlist(exchange, query);
-                    break;
                 case "/portal.php":
                 case "/server/load.php":
                     portal(exchange, query);
@@ -95,7 +95,11 @@ public final class ContentServer {
                     send(exchange, 403, "application/json", "{\"error\":\"device not registered\"}");
                     break;
                 default:
-                    send(exchange, 404, "text/plain", "not found");
+                    if (path.startsWith("/playlist/")) {
+                        playlist(exchange, path);
+                    } else {
+                        send(exchange, 404, "text/plain", "not found");
+                    }
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -325,7 +329,14 @@ public final class ContentServer {
         return answer;
     }
 
-    private void playlist(HttpExchange exchange, Map<String, String> query) throws IOException {
+    /** /playlist/{username}/{password}.m3u */
+    private void playlist(HttpExchange exchange, String path) throws IOException {
+        String[] parts = path.split("/");
+        Map<String, String> query = new HashMap<>();
+        if (parts.length == 4 && parts[3].endsWith(".m3u")) {
+            query.put("username", parts[2]);
+            query.put("password", parts[3].substring(0, parts[3].length() - 4));
+        }
         if (account(query) == null) {
             send(exchange, 401, "text/plain", "unauthorized");
             return;
@@ -374,7 +385,7 @@ public final class ContentServer {
         String type = query.getOrDefault("type", "");
         String action = query.getOrDefault("action", "");
         if (action.equals("handshake")) {
-            String mac = cookie(exchange, "mac");
+            String mac = mac(exchange.getRequestHeaders().getFirst("Cookie"));
             if (mac == null || !contains(catalogue.getAsJsonArray("portal_macs"), mac)) {
                 send(exchange, 403, "text/plain", "unknown device");
                 return;
@@ -387,7 +398,7 @@ public final class ContentServer {
             return;
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = authorization == null ? null : authorization.replaceFirst("^Bearer\\s+", "");
+        String token = authorization == null ? null : authorization.replaceFirst(".*[^0-9A-F]", "");
         String mac = token == null ? null : tokens.get(token);
         if (mac == null) {
             send(exchange, 401, "text/plain", "Authorization failed.");
@@ -525,17 +536,13 @@ public final class ContentServer {
         return js;
     }
 
-    private static String cookie(HttpExchange exchange, String name) {
-        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
-        if (cookies != null) {
-            for (String part : cookies.split(";")) {
-                String[] pair = part.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals(name)) {
-                    return URLDecoder.decode(pair[1], StandardCharsets.UTF_8);
-                }
-            }
+    /** The device's MAC address that the cookie carries, wherever it stands in it. */
+    private static String mac(String cookie) {
+        if (cookie == null) {
+            return null;
         }
-        return null;
+        Matcher mac = MAC.matcher(URLDecoder.decode(cookie, StandardCharsets.UTF_8));
+        return mac.find() ? mac.group() : null;
     }
 
     private static boolean contains(JsonArray array, String value) {
