@@ -26,17 +26,6 @@ public class LiveHorizontalGridView extends HorizontalGridView {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (loop && event.getAction() == KeyEvent.ACTION_DOWN && getAdapter() != null && getAdapter().getItemCount() > 0) {
-            int last = getAdapter().getItemCount() - 1;
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && getSelectedPosition() == last) {
-                setSelectedPosition(0);
-                return true;
-            }
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && getSelectedPosition() == 0) {
-                setSelectedPosition(last);
-                return true;
-            }
-        }
-        return super.dispatchKeyEvent(event);
+        return LiveVerticalGridView.wrap(this, loop, event, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT) || super.dispatchKeyEvent(event);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,19 +36,25 @@ public class LiveVerticalGridView extends VerticalGridView {
         this.loop = loop;
     }
 
+    /** With loop on, the key past an end selects the other end; true when it did. */
+    static boolean wrap(BaseGridView grid, boolean loop, KeyEvent event, int forwardKey, int backKey) {
+        if (!loop || event.getAction() != KeyEvent.ACTION_DOWN || grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0) {
+            return false;
+        }
+        int last = grid.getAdapter().getItemCount() - 1;
+        if (event.getKeyCode() == forwardKey && grid.getSelectedPosition() == last) {
+            grid.setSelectedPosition(0);
+            return true;
+        }
+        if (event.getKeyCode() == backKey && grid.getSelectedPosition() == 0) {
+            grid.setSelectedPosition(last);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (loop && event.getAction() == KeyEvent.ACTION_DOWN && getAdapter() != null && getAdapter().getItemCount() > 0) {
-            int last = getAdapter().getItemCount() - 1;
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && getSelectedPosition() == last) {
-                setSelectedPosition(0);
-                return true;
-            }
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && getSelectedPosition() == 0) {
-                setSelectedPosition(last);
-                return true;
-            }
-        }
-        return super.dispatchKeyEvent(event);
+        return wrap(this, loop, event, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP) || super.dispatchKeyEvent(event);
     }
 }
