@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the servers that the app talks to, on this machine (port 8090, the app's
- * Constants): a playlist server (Xtream-style player_api.php and an M3U playlist), a MAC
+ * Constants): a playlist server (Xtream-style player_api.php, the M3U playlist), a MAC
  * portal (portal.php and server/load.php), the subtitle service's login, and the subscription
  * server. Every answer is computed from the catalogue in stubs/data and the request. The
  * subscription server is a licence server: its stand-in always refuses.
@@ -87,6 +87,9 @@ public final class ContentServer {
                 case "/server/load.php":
                     portal(exchange, query);
                     break;
+                case "/get.php":
+                    playlist(exchange, query);
+                    break;
                 case "/subtitles/login":
                     subtitleLogin(exchange);
                     break;
@@ -96,7 +99,7 @@ public final class ContentServer {
                     break;
                 default:
                     if (path.startsWith("/playlist/")) {
-                        playlist(exchange, path);
+                        playlist(exchange, pathCredentials(path));
                     } else {
                         send(exchange, 404, "text/plain", "not found");
                     }
@@ -329,14 +332,19 @@ public final class ContentServer {
         return answer;
     }
 
-    /** /playlist/{username}/{password}.m3u */
-    private void playlist(HttpExchange exchange, String path) throws IOException {
+    /** The credentials of /playlist/{username}/{password}.m3u. */
+    private static Map<String, String> pathCredentials(String path) {
         String[] parts = path.split("/");
-        Map<String, String> query = new HashMap<>();
+        Map<String, String> credentials = new HashMap<>();
         if (parts.length == 4 && parts[3].endsWith(".m3u")) {
-            query.put("username", parts[2]);
-            query.put("password", parts[3].substring(0, parts[3].length() - 4));
+            credentials.put("username", parts[2]);
+            credentials.put("password", parts[3].substring(0, parts[3].length() - 4));
         }
+        return credentials;
+    }
+
+    /** The M3U playlist, at get.php (credentials in the query) and at /playlist/ (in the path). */
+    private void playlist(HttpExchange exchange, Map<String, String> query) throws IOException {
         if (account(query) == null) {
             send(exchange, 401, "text/plain", "unauthorized");
             return;

@@ -9,6 +9,7 @@ import iptv.m3u.parser.M3UItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The application: what the screens share while the app runs.
@@ -16,7 +17,7 @@ import java.util.List;
 public class PurpleApp extends Application {
     public static PurpleApp instance;
     public static String version_name;
-    /** The zone that times are shown in, and the server's zone they are converted from. */
+    /** The zone that times are shown in (the device's), and the server's zone they come from. */
     public static String time_zone;
     public static String fromTimeZone;
     /** Server clock less device clock, in milliseconds. */
@@ -35,6 +36,7 @@ public class PurpleApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        time_zone = TimeZone.getDefault().getID();
     }
 
     public static PurpleApp getInstance() {
