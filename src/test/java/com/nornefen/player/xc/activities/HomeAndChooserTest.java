@@ -60,7 +60,6 @@ public class HomeAndChooserTest {
     @Test
     public void homeOpensWithItsMenuAndTheAccountDialogShowsTheStoredAccount() {
         XCHomeActivity home = Robolectric.buildActivity(XCHomeActivity.class).setup().get();
-        // search, favourite, change playlist, settings... the entries that need no category list
         assertTrue(home.recycler_home.getAdapter().getItemCount() > 0);
         assertEquals(home.homeMenuList.size(), home.recycler_home.getAdapter().getItemCount());
 

@@ -86,6 +86,15 @@ public class LiveAndCatchUpTest {
     }
 
     @Test
+    public void hiddenCategoriesAreLeftOutOfTheLiveScreen() {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).setSharedPreferenceInvisibleLiveCategories(Arrays.asList("1"));
+        XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
+        ListView categories = activity.findViewById(R.id.list_categories);
+        assertEquals(1, categories.getAdapter().getCount());
+        assertEquals("Sports", categories.getAdapter().getItem(0));
+    }
+
+    @Test
     public void epgDialogListsTheServersProgrammesAndAnArchivedOnePlays() {
         XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
         activity.showEpg("101", "News One");
