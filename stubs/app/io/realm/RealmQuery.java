@@ -80,10 +80,6 @@ public class RealmQuery<E> {
         return add(fieldName, stored -> same(stored, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, stored -> same(stored, value));
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return add(fieldName, stored -> !same(stored, value));
     }

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.nornefen.player.parent.apps.PurpleApp;
@@ -24,10 +26,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.Function;
 
 /**
  * Helpers shared by the screens: the device, dates, the account file and the external players.
@@ -214,6 +218,15 @@ public class Utils {
             return new MXPackageInfo("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen");
         }
         return null;
+    }
+
+    /** Shows one line a item in a plain list: the name that name gives it. */
+    public static <T> void showNames(ListView list, List<T> items, Function<T, String> name) {
+        List<String> names = new ArrayList<>();
+        for (T item : items) {
+            names.add(name.apply(item));
+        }
+        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, names));
     }
 
     public static YoutubePackageInfo getYoutubePackageInfo(Context context) {

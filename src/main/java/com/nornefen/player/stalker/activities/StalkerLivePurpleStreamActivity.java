@@ -1,7 +1,6 @@
 package com.nornefen.player.stalker.activities;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -12,7 +11,6 @@ import com.nornefen.player.parent.parentmodel.EPGChannel;
 import com.nornefen.player.parent.remote.RealmController;
 import com.nornefen.player.parent.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,13 +25,9 @@ public class StalkerLivePurpleStreamActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stalker_live);
         Utils.FullScreenCall(this);
         List<EPGChannel> channels = RealmController.with().getStalkerChannelsByCategory(getIntent().getStringExtra("categoryId"), "");
-        List<String> names = new ArrayList<>();
-        for (EPGChannel channel : channels) {
-            names.add(channel.getName());
-        }
         ListView list_channels = findViewById(R.id.list_channels);
         VideoView video_view = findViewById(R.id.video_view);
-        list_channels.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_channels, channels, EPGChannel::getName);
         list_channels.setOnItemClickListener((parent, view, position, id) -> StalkerPlayer.play(video_view, "itv", channels.get(position).getCmd()));
         int channel = getIntent().getIntExtra("channel", 0);
         if (channel < channels.size()) {

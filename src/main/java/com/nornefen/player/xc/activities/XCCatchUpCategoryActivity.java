@@ -1,7 +1,6 @@
 package com.nornefen.player.xc.activities;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -49,11 +48,7 @@ public class XCCatchUpCategoryActivity extends AppCompatActivity {
 
         Constants.getLiveGroupModels(preferenceHelper.getSharedPreferenceInvisibleLiveCategories(), this);
         categoryModels = PurpleApp.live_categories_filter;
-        List<String> names = new ArrayList<>();
-        for (CategoryModel category : categoryModels) {
-            names.add(category.getName());
-        }
-        list_categories.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_categories, categoryModels, CategoryModel::getName);
         list_categories.setOnItemClickListener((parent, view, position, id) -> showChannels(position));
         list_channels.setOnItemClickListener((parent, view, position, id) -> showEpg(channels.get(position).getStream_id()));
         if (!categoryModels.isEmpty()) {
@@ -63,11 +58,7 @@ public class XCCatchUpCategoryActivity extends AppCompatActivity {
 
     private void showChannels(int category_pos) {
         channels = RealmController.with().getXCLiveCatchupChannelsByCategory(categoryModels.get(category_pos), "");
-        List<String> names = new ArrayList<>();
-        for (EPGChannel channel : channels) {
-            names.add(channel.getName());
-        }
-        list_channels.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_channels, channels, EPGChannel::getName);
     }
 
     /** Fetches the channel's programmes and shows them in the detail. */

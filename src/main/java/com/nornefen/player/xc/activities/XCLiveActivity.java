@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -52,11 +51,7 @@ public class XCLiveActivity extends AppCompatActivity {
 
         Constants.getLiveGroupModels(preferenceHelper.getSharedPreferenceInvisibleLiveCategories(), this);
         categoryModels = PurpleApp.live_categories_filter;
-        List<String> names = new ArrayList<>();
-        for (CategoryModel category : categoryModels) {
-            names.add(category.getName());
-        }
-        list_categories.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_categories, categoryModels, CategoryModel::getName);
         list_categories.setOnItemClickListener((parent, view, position, id) -> showChannels(position, 0));
         list_channels.setOnItemClickListener((parent, view, position, id) -> playChannel(channels.get(position)));
 
@@ -70,11 +65,7 @@ public class XCLiveActivity extends AppCompatActivity {
 
     private void showChannels(int category_pos, int channel_pos) {
         channels = RealmController.with().getXCLiveChannelsByCategory(categoryModels.get(category_pos), "", is_m3u, 0);
-        List<String> names = new ArrayList<>();
-        for (EPGChannel channel : channels) {
-            names.add(channel.getName());
-        }
-        list_channels.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_channels, channels, EPGChannel::getName);
         list_channels.setSelection(channel_pos);
     }
 

@@ -2,7 +2,6 @@ package com.nornefen.player.xc.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,11 +41,7 @@ public class XCSeriesActivity extends AppCompatActivity {
 
         Constants.getSeriesGroupModels(preferenceHelper.getSharedPreferenceInvisibleSeriesCategories(), this);
         categoryModels = PurpleApp.series_categories_filter;
-        List<String> names = new ArrayList<>();
-        for (CategoryModel category : categoryModels) {
-            names.add(category.getName());
-        }
-        list_categories.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_categories, categoryModels, CategoryModel::getName);
         list_categories.setOnItemClickListener((parent, view, position, id) -> showSeries(position));
         list_series.setOnItemClickListener((parent, view, position, id) -> openSeries(seriesModels.get(position)));
         if (!categoryModels.isEmpty()) {
@@ -56,11 +51,7 @@ public class XCSeriesActivity extends AppCompatActivity {
 
     private void showSeries(int category_pos) {
         seriesModels = RealmController.with().getXCSeriesModelsByCategory(categoryModels.get(category_pos), "", is_m3u, 0);
-        List<String> names = new ArrayList<>();
-        for (SeriesModel series : seriesModels) {
-            names.add(series.getName());
-        }
-        list_series.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_series, seriesModels, SeriesModel::getName);
     }
 
     private void openSeries(SeriesModel series) {
