@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,6 +36,12 @@ import com.nornefen.player.parent.view.LiveVerticalGridView;
 import com.nornefen.player.stalker.adapter.StalkerHomeLiveRecyclerAdapter;
 import com.nornefen.player.stalker.adapter.StalkerHomeVodRecyclerAdapter;
 import com.nornefen.player.stalker.model.Movie;
+import com.nornefen.player.xc.activities.XCCatchUpCategoryActivity;
+import com.nornefen.player.xc.activities.XCChangePlaylistActivity;
+import com.nornefen.player.xc.activities.XCHomeActivity;
+import com.nornefen.player.xc.activities.XCMovieActivity;
+import com.nornefen.player.xc.activities.XCSeriesActivity;
+import com.nornefen.player.xc.activities.XCSettingActivity;
 
 import io.realm.RealmResults;
 
@@ -84,6 +91,36 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
         setHomeMenuList();
 
         MenuRecyclerAdapter channelAdapter = new MenuRecyclerAdapter(this, homeMenuList, position -> {
+            String id = ((HomeMenu) homeMenuList.get(position)).getId();
+            boolean live = id.equals(StringDecoder.decode("ScKit-6c58f6f8634ce113f6ab7e9e3042cdcf", "ScKit-7b363c526c01c3b8"));
+            if (live || id.equals(StringDecoder.decode("ScKit-2e9576d7bcb841e61d12feb74677fc89", "ScKit-7b363c526c01c3b8"))) {
+                // Live TV opens the first live category, Favourite the favourite channels.
+                Intent intent = new Intent(this, StalkerLivePurpleStreamActivity.class);
+                intent.putExtra("categoryId", live ? categoryModels.get(0).getId() : "");
+                intent.putExtra("channel", 0);
+                startActivity(intent);
+            } else if (id.equals(StringDecoder.decode("ScKit-0817beaf20cb85f885653f9c817aa3f2", "ScKit-7b363c526c01c3b8"))) {
+                if (RealmController.with().getAllMovieModelsSize() > 0)
+                    startActivity(new Intent(this, XCMovieActivity.class));
+                else
+                    Toast.makeText(this, wordModels.getNo_movies(), Toast.LENGTH_SHORT).show();
+            } else if (id.equals(StringDecoder.decode("ScKit-f9936728cee30dddc5fa92c61b8504bb", "ScKit-7b363c526c01c3b8"))) {
+                if (RealmController.with().getAllSeriesModelsSize() > 0)
+                    startActivity(new Intent(this, XCSeriesActivity.class));
+                else
+                    Toast.makeText(this, wordModels.getNo_series(), Toast.LENGTH_SHORT).show();
+            } else if (id.equals(StringDecoder.decode("ScKit-64d291cd3a836d01bdd116d2ab162802", "ScKit-7b363c526c01c3b8"))) {
+                // A portal is never an M3U list, so catch-up always opens.
+                startActivity(new Intent(this, XCCatchUpCategoryActivity.class));
+            } else if (id.equals(StringDecoder.decode("ScKit-d9bd79aae75cc5fcd53549e348a12452", "ScKit-7b363c526c01c3b8"))) {
+                Intent intent_playlist = new Intent(this, XCChangePlaylistActivity.class);
+                intent_playlist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent_playlist.putExtra(StringDecoder.decode("ScKit-9a30d512c9f514399d2e152df95d70f1", "ScKit-51de0a500687b80e"), true);
+                startActivity(intent_playlist);
+                finish();
+            } else if (id.equals(StringDecoder.decode("ScKit-a79a23d2d5b695ba124a7c5f23c1a525", "ScKit-7b363c526c01c3b8"))) {
+                XCHomeActivity.showExitDlgFragment(this, wordModels);
+            }
         });
         recycler_home.setAdapter(channelAdapter);
 
@@ -362,7 +399,18 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
     }
 
     @Override
-    public void onClick(View view) {}
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_account) {
+            XCHomeActivity.showAccountDlgFragment(this);
+        } else if (id == R.id.btn_setting) {
+            startActivity(new Intent(this, XCSettingActivity.class));
+        } else if (id == R.id.btn_play) {
+            Intent intent = new Intent(this, StalkerMovieDetailPurpleStreamActivity.class);
+            intent.putExtra("movie", last_watched_movie);
+            startActivity(intent);
+        }
+    }
 
     private void getTmdbInfo(String id) {
         // The request path is the TMDB id, fixed parts and the saved language code, resolved

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -196,7 +197,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (id.equals(StringDecoder.decode("ScKit-9423a8f2bcf45a54a8840bd2cd62d47a", "ScKit-47e497eba10eab35")))
                 {
-                    showExitDlgFragment();
+                    showExitDlgFragment(this, wordModels);
                 }
             }
             return null;
@@ -550,7 +551,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         switch (id)
         {
             case com.nornefen.player.R.id.btn_account:
-                showAccountDlgFragment();
+                showAccountDlgFragment(this);
                 break;
 
             case com.nornefen.player.R.id.btn_reload:
@@ -678,7 +679,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 case KeyEvent.KEYCODE_BACK:
                     // BACK is always consumed and only opens the exit dialog. The activity is
                     // never closed directly by the back key.
-                    showExitDlgFragment();
+                    showExitDlgFragment(this, wordModels);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (btn_play.hasFocus())
@@ -823,9 +824,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void showAccountDlgFragment()
+    public static void showAccountDlgFragment(AppCompatActivity activity)
     {
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String dialogTag = StringDecoder.decode("ScKit-5eab1f85a399a0b67b700adc373b7235f3508c50c09f328ed5a27d8fcf52cb5c", "ScKit-60e54e3357c25d2a");
         Fragment prev = fragmentManager.findFragmentByTag(dialogTag);
@@ -840,14 +841,14 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             fragmentTransaction.commitAllowingStateLoss();
             return;
         }
-        AccountDlgFragment accountDlgFragment = AccountDlgFragment.newInstance(XCHomeActivity.this);
+        AccountDlgFragment accountDlgFragment = AccountDlgFragment.newInstance(activity);
         accountDlgFragment.show(fragmentManager, dialogTag);
 
     }
 
-    private void showExitDlgFragment()
+    public static void showExitDlgFragment(AppCompatActivity activity, WordModels wordModels)
     {
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String dialogTag = StringDecoder.decode("ScKit-36b94b6bae4d2274eb0bffd785d00edf", "ScKit-60e54e3357c25d2a");
         Fragment prev = fragmentManager.findFragmentByTag(dialogTag);
@@ -859,7 +860,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        exitDlgFragment = ExitDlgFragment.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
+        ExitDlgFragment exitDlgFragment = ExitDlgFragment.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
         exitDlgFragment.setOkButtonClickListener(new ExitDlgFragment.OkButtonClickListener()
         {
             @Override
@@ -867,7 +868,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             {
                 // finishAffinity closes every activity in this task, and System.exit(0) then ends
                 // the process.
-                finishAffinity();
+                activity.finishAffinity();
                 System.exit(0);
             }
 

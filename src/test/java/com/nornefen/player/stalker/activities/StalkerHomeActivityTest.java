@@ -10,6 +10,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.nornefen.player.MainActivity;
 import com.nornefen.player.R;
 import com.nornefen.player.Wait;
 import com.nornefen.player.parent.helper.PreferenceHelper;
@@ -83,6 +84,26 @@ public class StalkerHomeActivityTest {
         VideoView video = screen.findViewById(R.id.video_view);
         Wait.until(() -> shadowOf(video).getVideoURIString() != null);
         assertEquals(ContentServer.BASE + "/movie/portal/502.mp4?play_token=" + token, shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void afterAPortalLoadLiveTvOpensTheFirstCategoryAndPlayOpensTheLastMovie() {
+        preferenceHelper.setSharedPreferenceLastMovies(Arrays.asList(movie("501", "The Long Heist"), movie("502", "Laugh Lines")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mac_login("portal-user", "00:1A:79:12:34:56");
+        Wait.until(main::isFinishing);
+
+        StalkerHomeActivity home = Robolectric.buildActivity(StalkerHomeActivity.class).setup().get();
+        row(home.recycler_home, 0).performClick();
+        Intent live = shadowOf(home).getNextStartedActivity();
+        assertEquals(StalkerLivePurpleStreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(preferenceHelper.getSharedLiveCategoryModels().get(0).getId(), live.getStringExtra("categoryId"));
+        assertEquals(0, live.getIntExtra("channel", -1));
+
+        home.btn_play.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(StalkerMovieDetailPurpleStreamActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("The Long Heist", ((Movie) detail.getSerializableExtra("movie")).getName());
     }
 
     @Test
