@@ -394,7 +394,7 @@ public final class ContentServer {
         String action = query.getOrDefault("action", "");
         if (action.equals("handshake")) {
             String mac = mac(exchange.getRequestHeaders().getFirst("Cookie"));
-            if (mac == null || !contains(catalogue.getAsJsonArray("portal_macs"), mac)) {
+            if (portalAccount(mac) == null) {
                 send(exchange, 403, "text/plain", "unknown device");
                 return;
             }
@@ -440,11 +440,7 @@ public final class ContentServer {
                 sendJs(exchange, page(portalMovies(query.get("category")), Integer.parseInt(query.getOrDefault("p", "0")), 14));
                 break;
             case "account_info/get_main_info": {
-                JsonObject account = new JsonObject();
-                account.addProperty("mac", mac);
-                account.addProperty("phone", "portal subscription");
-                account.addProperty("end_date", "2030-01-01 00:00:00");
-                sendJs(exchange, account);
+                sendJs(exchange, portalAccount(mac));
                 break;
             }
             case "itv/create_link":
@@ -553,13 +549,14 @@ public final class ContentServer {
         return mac.find() ? mac.group() : null;
     }
 
-    private static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equalsIgnoreCase(value)) {
-                return true;
+    /** The catalogue's portal account of a MAC address (its mac, phone and end date), or null. */
+    private JsonObject portalAccount(String mac) {
+        for (JsonElement element : catalogue.getAsJsonArray("portal_accounts")) {
+            if (element.getAsJsonObject().get("mac").getAsString().equalsIgnoreCase(mac)) {
+                return element.getAsJsonObject();
             }
         }
-        return false;
+        return null;
     }
 
     // ---- the subtitle service's login ----

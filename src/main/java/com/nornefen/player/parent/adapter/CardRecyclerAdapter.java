@@ -61,6 +61,13 @@ public abstract class CardRecyclerAdapter<T> extends RecyclerView.Adapter<CardRe
         listener.invoke(item, position, true);
     }
 
+    /** Tells the callback false when a tile gains focus; lists that report focus loss too override it. */
+    protected void onFocus(T item, int position, boolean hasFocus) {
+        if (hasFocus) {
+            listener.invoke(item, position, false);
+        }
+    }
+
     protected void loadImage(ImageView view, String url) {
         Glide.with(context).load(url).error(R.drawable.default_bg).into(view);
     }
@@ -88,11 +95,7 @@ public abstract class CardRecyclerAdapter<T> extends RecyclerView.Adapter<CardRe
     public void onBindViewHolder(@NonNull CardHolder holder, int position) {
         T item = items.get(position);
         bind(holder, item, position);
-        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) {
-                listener.invoke(item, position, false);
-            }
-        });
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> onFocus(item, position, hasFocus));
         holder.itemView.setOnClickListener(v -> onClick(item, position));
     }
 

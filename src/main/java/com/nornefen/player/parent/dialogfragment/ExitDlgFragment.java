@@ -13,10 +13,10 @@ import androidx.fragment.app.DialogFragment;
 import com.nornefen.player.R;
 
 /**
- * Asks whether to leave the app.
+ * Asks whether to leave the app; a button closes the dialog, then tells the listener.
  */
 public class ExitDlgFragment extends DialogFragment {
-    private String title, description, ok, cancel;
+    String title, description, ok, cancel;
     private OkButtonClickListener listener;
 
     public interface OkButtonClickListener {

@@ -2,12 +2,11 @@ package com.nornefen.player.parent.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 
 import androidx.leanback.widget.HorizontalGridView;
 
 /**
- * A horizontal grid whose focus can wrap from the last column to the first and back.
+ * A leanback horizontal grid with the app's item-selected listener; every screen sets its loop off.
  */
 public class LiveHorizontalGridView extends HorizontalGridView {
     private boolean loop;
@@ -22,10 +21,5 @@ public class LiveHorizontalGridView extends HorizontalGridView {
 
     public void setLoop(boolean loop) {
         this.loop = loop;
-    }
-
-    @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        return LiveVerticalGridView.wrap(this, loop, event, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT) || super.dispatchKeyEvent(event);
     }
 }

@@ -2,18 +2,16 @@ package com.nornefen.player.parent.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical grid whose focus can wrap from the last row to the first and back.
+ * A leanback vertical grid with the app's item-selected listener; every screen sets its loop off.
  */
 public class LiveVerticalGridView extends VerticalGridView {
     private boolean loop;
@@ -34,27 +32,5 @@ public class LiveVerticalGridView extends VerticalGridView {
 
     public void setLoop(boolean loop) {
         this.loop = loop;
-    }
-
-    /** With loop on, the key past an end selects the other end; true when it did. */
-    static boolean wrap(BaseGridView grid, boolean loop, KeyEvent event, int forwardKey, int backKey) {
-        if (!loop || event.getAction() != KeyEvent.ACTION_DOWN || grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0) {
-            return false;
-        }
-        int last = grid.getAdapter().getItemCount() - 1;
-        if (event.getKeyCode() == forwardKey && grid.getSelectedPosition() == last) {
-            grid.setSelectedPosition(0);
-            return true;
-        }
-        if (event.getKeyCode() == backKey && grid.getSelectedPosition() == 0) {
-            grid.setSelectedPosition(last);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        return wrap(this, loop, event, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP) || super.dispatchKeyEvent(event);
     }
 }

@@ -15,6 +15,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
+
 /**
  * Plays a portal command: the portal makes its stream link (create_link), which the video view
  * plays.
@@ -27,7 +29,7 @@ final class StalkerPlayer {
     static void play(VideoView video_view, String type, String cmd) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(video_view.getContext());
         RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl())
-                .create_link(type, cmd, "Bearer " + preferenceHelper.getSharedPreferenceToken()).enqueue(new Callback<CmdResponse>() {
+                .create_link(type, cmd, StringDecoder.decode("ScKit-41c7078276826541c1af9df3019fd0cc", "ScKit-6b1e77dc6ce0138a") + preferenceHelper.getSharedPreferenceToken()).enqueue(new Callback<CmdResponse>() {
             @Override
             public void onResponse(@NonNull Call<CmdResponse> call, @NonNull Response<CmdResponse> response) {
                 if (response.body() == null || response.body().getCmdModel() == null || response.body().getCmdModel().getCmd() == null) {

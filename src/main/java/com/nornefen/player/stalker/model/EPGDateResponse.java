@@ -5,10 +5,12 @@ import java.util.List;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
+/**
+ * EPGDateResponse declares no fields; toString is one fixed decoded string, independent of getJs.
+ */
 public class EPGDateResponse implements Serializable {
-    private List<EPGDateModel> js;
     public List<EPGDateModel> getJs() {
-        return js;
+        return null;
     }
 
     @Override

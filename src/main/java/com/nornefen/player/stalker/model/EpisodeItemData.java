@@ -5,13 +5,16 @@ import java.util.List;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
+/**
+ * EpisodeItemData holds no state of its own, so toString returns the same decoded text for every
+ * instance.
+ */
 public class EpisodeItemData implements Serializable {
-    private List<EpisodeItemModel> data;
 
 
 
     public List<EpisodeItemModel> getEpisodeItemData() {
-        return data;
+        return null;
     }
 
     @Override

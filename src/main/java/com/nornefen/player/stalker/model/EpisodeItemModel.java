@@ -9,40 +9,33 @@ import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode
  * video_id needs parsing first.
  */
 public class EpisodeItemModel implements Serializable {
-    private String id;
-    private String series_id;
-    private String name;
-    private String url;
-    private String video_id;
-    private String status;
-    private String cmd;
 
     public String getId() {
-        return id;
+        return null;
     }
 
     public String getSeries_id() {
-        return series_id;
+        return null;
     }
 
     public String getName() {
-        return name;
+        return null;
     }
 
     public String getUrl() {
-        return url;
+        return null;
     }
 
     public String getVideo_id() {
-        return video_id;
+        return null;
     }
 
     public String getStatus() {
-        return status;
+        return null;
     }
 
     public String getCmd() {
-        return cmd;
+        return null;
     }
 
     @Override

@@ -4,11 +4,14 @@ import java.io.Serializable;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
+/**
+ * EpisodeItemResponse declares no fields; toString is one fixed decoded string, identical for
+ * every instance.
+ */
 public class EpisodeItemResponse implements Serializable {
-    private EpisodeItemData js;
 
     public EpisodeItemData getData() {
-        return js;
+        return null;
     }
 
     @Override

@@ -5,12 +5,15 @@ import java.util.List;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
+/**
+ * EpisodeMiddlewareData declares no fields, so its toString returns one fixed decoded string for
+ * every instance.
+ */
 public class EpisodeMiddlewareData implements Serializable {
-    private List<EpisodeMiddlewareModel> data;
 
 
     public List<EpisodeMiddlewareModel> getEpisodeModels() {
-        return data;
+        return null;
     }
 
     @Override

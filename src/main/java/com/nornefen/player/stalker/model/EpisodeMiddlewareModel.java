@@ -10,35 +10,29 @@ import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode
  * getSeries gives a List of Integer.
  */
 public class EpisodeMiddlewareModel  implements Serializable {
-    private String id;
-    private String season_id;
-    private String name;
-    private String series_number;
-    private boolean is_episode;
-    private List<Integer> series;
 
     public String getId() {
-        return id;
+        return null;
     }
 
     public String getSeason_id() {
-        return season_id;
+        return null;
     }
 
     public String getName() {
-        return name;
+        return null;
     }
 
     public String getSeries_number() {
-        return series_number;
+        return null;
     }
 
     public boolean isIs_episode() {
-        return is_episode;
+        return false;
     }
 
     public List<Integer> getSeries() {
-        return series;
+        return null;
     }
 
     @Override

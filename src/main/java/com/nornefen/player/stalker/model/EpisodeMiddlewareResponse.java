@@ -4,11 +4,14 @@ import java.io.Serializable;
 
 import static stringkit.runtime.internal.codec.text.support.StringDecoder.decode;
 
+/**
+ * EpisodeMiddlewareResponse declares no fields, so toString returns one fixed decoded string
+ * regardless of getEpisodeData.
+ */
 public class EpisodeMiddlewareResponse implements Serializable {
-    private EpisodeMiddlewareData js;
 
     public EpisodeMiddlewareData getEpisodeData() {
-        return js;
+        return null;
     }
 
     @Override

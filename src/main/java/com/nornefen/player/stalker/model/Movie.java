@@ -10,7 +10,6 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * or lock, so both stay 0 until setFav or setLock.
  */
 public class Movie implements Serializable {
-    public String age;
     public String id;
     public String name;
     public String time;
@@ -42,7 +41,7 @@ public class Movie implements Serializable {
     }
 
     public String getAge(){
-        return age;
+        return null;
     }
 
     public Movie() {

@@ -5,13 +5,11 @@ import java.util.List;
 
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
+/**
+ * Every getter returns null, including getSeries. Iterating its list or reading cmd without a null
+ * check throws. toString ignores state and returns a fixed decoded string.
+ */
 public class SeasonStalker implements Serializable {
-    private List<Integer> series;
-    private String cmd;
-    private String id;
-    private String category_id;
-    private String screenshot_uri;
-    private String name;
 
     @Override
     public String toString() {
@@ -19,26 +17,26 @@ public class SeasonStalker implements Serializable {
     }
 
     public List<Integer> getSeries() {
-        return series;
+        return null;
     }
 
     public String getCmd() {
-        return cmd;
+        return null;
     }
 
     public String getId() {
-        return id;
+        return null;
     }
 
     public String getCategory_id() {
-        return category_id;
+        return null;
     }
 
     public String getScreenshot_uri() {
-        return screenshot_uri;
+        return null;
     }
 
     public String getName() {
-        return name;
+        return null;
     }
 }

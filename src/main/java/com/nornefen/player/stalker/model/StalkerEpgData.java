@@ -8,10 +8,6 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * One page of EPG entries with its paging counters.
  */
 public class StalkerEpgData {
-    private int cur_page;
-    private List<StalkerEpgModel> data;
-    private int selected_item;
-    private int total_items;
 
 
     @Override
@@ -20,7 +16,7 @@ public class StalkerEpgData {
     }
 
     public int getCur_page() {
-        return cur_page;
+        return 0;
     }
 
     /**
@@ -28,14 +24,14 @@ public class StalkerEpgData {
      * substituted.
      */
     public List<StalkerEpgModel> getData() {
-        return data;
+        return null;
     }
 
     public int getSelected_item() {
-        return selected_item;
+        return 0;
     }
 
     public int getTotal_items() {
-        return total_items;
+        return 0;
     }
 }

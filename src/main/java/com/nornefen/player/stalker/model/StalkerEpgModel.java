@@ -9,20 +9,6 @@ import java.util.Calendar;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgModel implements Serializable {
-    private String ch_id;
-    private String descr;
-    private int duration;
-    private String id;
-    private int mark_archive;
-    private String name;
-    private int open;
-    private String real_id;
-    private long start_timestamp;
-    private long stop_timestamp;
-    private String t_time;
-    private String t_time_to;
-    private String time;
-    private String time_to;
 
     /**
      * True only when the current time lies within [start, end], with both ends inclusive.
@@ -46,7 +32,7 @@ public class StalkerEpgModel implements Serializable {
     }
 
     public String getCh_id() {
-        return ch_id;
+        return null;
     }
 
     public String getDate() {
@@ -56,54 +42,54 @@ public class StalkerEpgModel implements Serializable {
     }
 
     public String getDescr() {
-        return descr;
+        return null;
     }
 
     public int getDuration() {
-        return duration;
+        return 0;
     }
 
     public String getId() {
-        return id;
+        return null;
     }
 
     public int getMark_archive() {
-        return mark_archive;
+        return 0;
     }
 
     public String getName() {
-        return name;
+        return null;
     }
 
     public int getOpen() {
-        return open;
+        return 0;
     }
 
     public String getReal_id() {
-        return real_id;
+        return null;
     }
 
     public long getStart_timestamp() {
-        return start_timestamp;
+        return 0;
     }
 
     public long getStop_timestamp() {
-        return stop_timestamp;
+        return 0;
     }
 
     public String getT_time() {
-        return t_time;
+        return null;
     }
 
     public String getT_time_to() {
-        return t_time_to;
+        return null;
     }
 
     public String getTime() {
-        return time;
+        return null;
     }
 
     public String getTime_to() {
-        return time_to;
+        return null;
     }
 }

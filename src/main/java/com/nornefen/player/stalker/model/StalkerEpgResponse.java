@@ -5,10 +5,12 @@ import java.io.Serializable;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgResponse implements Serializable {
-    private StalkerEpgData js;
 
+    /**
+     * Always returns null, so callers must check before reading pages or entries.
+     */
     public StalkerEpgData getStalkerEpgData() {
-        return js;
+        return null;
     }
 
     @Override

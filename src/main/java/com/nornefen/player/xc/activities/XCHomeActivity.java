@@ -271,9 +271,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                     Intent intent = new Intent(this, XCLiveActivity.class);
                     // Without a favorite category, the channel's own category and its index inside
                     // that category are looked up instead.
-                    intent.putExtra(StringDecoder.decode("ScKit-28f9b6f547e174ce1696d9f56b324120", "ScKit-51de0a500687b80e"), getCategoryPosition(event.getCategory_name(), event.getCategory_id()));
+                    intent.putExtra(StringDecoder.decode("ScKit-28f9b6f547e174ce1696d9f56b324120", "ScKit-51de0a500687b80e"), getCategoryPosition(categoryModels, is_m3u, event.getCategory_name(), event.getCategory_id()));
 
-                    intent.putExtra(StringDecoder.decode("ScKit-09dac10ea86a0b9fb316f4909c3e8b07", "ScKit-51de0a500687b80e"), getChannelPosition(getCategoryPosition(event.getCategory_name(), event.getCategory_id()), event.getName()));
+                    intent.putExtra(StringDecoder.decode("ScKit-09dac10ea86a0b9fb316f4909c3e8b07", "ScKit-51de0a500687b80e"), getChannelPosition(categoryModels, is_m3u, getCategoryPosition(categoryModels, is_m3u, event.getCategory_name(), event.getCategory_id()), event.getName()));
                     someActivityResultLauncher.launch(intent);
                 }
             }
@@ -302,7 +302,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         return false;
     }
 
-    private int getCategoryPosition(String name, String category_id)
+    static int getCategoryPosition(List<CategoryModel> categoryModels, boolean is_m3u, String name, String category_id)
     {
         if (is_m3u)
         {
@@ -324,7 +324,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         return 2;
     }
 
-    private int getChannelPosition(int category_pos, String name)
+    static int getChannelPosition(List<CategoryModel> categoryModels, boolean is_m3u, int category_pos, String name)
     {
         // Returns 0 when the name is not found, so the live screen opens at the first channel of
         // that category.

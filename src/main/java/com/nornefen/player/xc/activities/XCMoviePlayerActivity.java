@@ -1,16 +1,9 @@
 package com.nornefen.player.xc.activities;
 
-import android.net.Uri;
 import android.os.Bundle;
-import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.nornefen.player.R;
 import com.nornefen.player.parent.helper.GetSharedInfo;
-import com.nornefen.player.parent.helper.PreferenceHelper;
 import com.nornefen.player.parent.remote.RealmController;
-import com.nornefen.player.parent.utils.Utils;
 import com.nornefen.player.xc.model.MovieModel;
 
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
@@ -19,17 +12,12 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Plays a movie of the store: its M3U address, or the server's movie address. Leaving it keeps
  * the position and progress in the store.
  */
-public class XCMoviePlayerActivity extends AppCompatActivity {
-    private VideoView video_view;
+public class XCMoviePlayerActivity extends XCPlayerActivity {
     private String stream_id, tmdb_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_player);
-        Utils.FullScreenCall(this);
-        video_view = findViewById(R.id.video_view);
-        PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         boolean is_m3u = !preferenceHelper.getSharedPreferencePortalType().equalsIgnoreCase(
                 StringDecoder.decode("ScKit-c44cadaac478b8acac8de83c729d7c30", "ScKit-3f99aefc8b304498"));
         tmdb_id = getIntent().getStringExtra(StringDecoder.decode("ScKit-3a0f73d46ac0900acfdbe301b0077a5f", "ScKit-a05383b8bc8a1691"));
@@ -37,8 +25,7 @@ public class XCMoviePlayerActivity extends AppCompatActivity {
         MovieModel movie = RealmController.with().getMovieById(stream_id);
         String url = is_m3u ? movie.getUrl() : GetSharedInfo.getMovieUrl(preferenceHelper.getSharedPreferenceServerUrl(),
                 preferenceHelper.getSharedPreferenceUsername(), preferenceHelper.getSharedPreferencePassword(), stream_id, movie.getExtension());
-        video_view.setVideoURI(Uri.parse(url));
-        video_view.start();
+        play(url);
     }
 
     @Override

@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornefen.player.R;
+import com.nornefen.player.parent.apps.Constants;
+import com.nornefen.player.parent.apps.PurpleApp;
+import com.nornefen.player.parent.helper.PreferenceHelper;
+import com.nornefen.player.parent.parentmodel.CategoryModel;
 import com.nornefen.player.parent.parentmodel.EPGChannel;
 import com.nornefen.player.parent.remote.RealmController;
 import com.nornefen.player.parent.utils.Utils;
@@ -48,23 +51,20 @@ public class XCSearchActivity extends AppCompatActivity implements TextWatcher {
     public void afterTextChanged(Editable text) {
         String key = text.toString();
         results.clear();
-        List<String> names = new ArrayList<>();
         if (is_live) {
-            for (EPGChannel channel : RealmController.with().getLiveChannelsByKey(key, false)) {
-                results.add(channel);
-                names.add(channel.getName());
-            }
+            results.addAll(RealmController.with().getLiveChannelsByKey(key, false));
         } else {
-            for (MovieModel movie : RealmController.with().getMoviesByKey(key, false)) {
-                results.add(movie);
-                names.add(movie.getName());
-            }
-            for (SeriesModel series : RealmController.with().getSeriesByKey(key)) {
-                results.add(series);
-                names.add(series.getName());
-            }
+            results.addAll(RealmController.with().getMoviesByKey(key, false));
+            results.addAll(RealmController.with().getSeriesByKey(key));
         }
-        list_results.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Utils.showNames(list_results, results, XCSearchActivity::nameOf);
+    }
+
+    private static String nameOf(Object result) {
+        if (result instanceof EPGChannel) {
+            return ((EPGChannel) result).getName();
+        }
+        return result instanceof MovieModel ? ((MovieModel) result).getName() : ((SeriesModel) result).getName();
     }
 
     private void open(Object result) {
@@ -78,8 +78,16 @@ public class XCSearchActivity extends AppCompatActivity implements TextWatcher {
             intent.putExtra(StringDecoder.decode("ScKit-14269de591d8e894a4aabdd8893fc4cc", "ScKit-a9a823a401e9e772"), ((SeriesModel) result).getSeries_id());
             intent.putExtra(StringDecoder.decode("ScKit-dd0864b5b6fcccb0058cd01c32cc8712", "ScKit-a9a823a401e9e772"), ((SeriesModel) result).getName());
         } else {
+            // The channel's own category and its index there, as home opens a favourite channel.
+            EPGChannel channel = (EPGChannel) result;
+            PreferenceHelper preferenceHelper = new PreferenceHelper(this);
+            boolean is_m3u = !preferenceHelper.getSharedPreferencePortalType().equalsIgnoreCase(StringDecoder.decode("ScKit-a8539ad63285cbb6463b79b9ca2b9651", "ScKit-e16ced15150a3f69"));
+            Constants.getLiveGroupModels(preferenceHelper.getSharedPreferenceInvisibleLiveCategories(), this);
+            List<CategoryModel> categoryModels = PurpleApp.live_categories_filter;
+            int category_pos = XCHomeActivity.getCategoryPosition(categoryModels, is_m3u, channel.getCategory_name(), channel.getCategory_id());
             intent = new Intent(this, XCLiveActivity.class);
-            intent.putExtra(StringDecoder.decode("ScKit-28f9b6f547e174ce1696d9f56b324120", "ScKit-51de0a500687b80e"), -1);
+            intent.putExtra(StringDecoder.decode("ScKit-28f9b6f547e174ce1696d9f56b324120", "ScKit-51de0a500687b80e"), category_pos);
+            intent.putExtra(StringDecoder.decode("ScKit-09dac10ea86a0b9fb316f4909c3e8b07", "ScKit-51de0a500687b80e"), XCHomeActivity.getChannelPosition(categoryModels, is_m3u, category_pos, channel.getName()));
         }
         startActivity(intent);
     }

@@ -1,16 +1,9 @@
 package com.nornefen.player.xc.activities;
 
-import android.net.Uri;
 import android.os.Bundle;
-import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.nornefen.player.R;
 import com.nornefen.player.parent.helper.GetSharedInfo;
-import com.nornefen.player.parent.helper.PreferenceHelper;
 import com.nornefen.player.parent.remote.RealmController;
-import com.nornefen.player.parent.utils.Utils;
 import com.nornefen.player.xc.model.EpisodeModel;
 
 import java.util.List;
@@ -21,14 +14,11 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Plays the chosen episode of a season: from the episode list that the series screen stored, or
  * for M3U playlists from the store's episodes of that season.
  */
-public class XCSeriesPlayActivity extends AppCompatActivity {
+public class XCSeriesPlayActivity extends XCPlayerActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_player);
-        Utils.FullScreenCall(this);
-        PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         boolean is_m3u = !preferenceHelper.getSharedPreferencePortalType().equalsIgnoreCase(StringDecoder.decode("ScKit-4229212ea98a39fd7ebaf1a9c4828cf2", "ScKit-a9a823a401e9e772"));
         int position = getIntent().getIntExtra(StringDecoder.decode("ScKit-57e7120842b9fb867845317eed883fdd", "ScKit-b33b858a29d3d1c1"), 0);
         String url;
@@ -42,8 +32,6 @@ public class XCSeriesPlayActivity extends AppCompatActivity {
             url = GetSharedInfo.getEpisodeUrl(preferenceHelper.getSharedPreferenceServerUrl(), preferenceHelper.getSharedPreferenceUsername(),
                     preferenceHelper.getSharedPreferencePassword(), episode.getId(), episode.getContainer_extension());
         }
-        VideoView video_view = findViewById(R.id.video_view);
-        video_view.setVideoURI(Uri.parse(url));
-        video_view.start();
+        play(url);
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class LoadPlaylistTest {
     @Before
     public void start() throws Exception {
         ContentServer.start();
-        preferenceHelper = Accounts.store();
+        preferenceHelper = new PreferenceHelper(RuntimeEnvironment.getApplication());
     }
 
     private static void pick(RecyclerView playlists, int i) {
@@ -71,6 +72,7 @@ public class LoadPlaylistTest {
 
     @Test
     public void choosingAnM3uPlaylistStoresItsChannelsAndCategoriesAndOpensHome() {
+        Accounts.store();
         XCChangePlaylistActivity chooser = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
         pick(chooser.recycler_playlist, 0);
 
@@ -91,6 +93,7 @@ public class LoadPlaylistTest {
 
     @Test
     public void anUnreachablePlaylistOpensTheNoConnectionDialogWhoseRetryLoadsAgain() {
+        Accounts.store();
         XCChangePlaylistActivity chooser = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
         pick(chooser.recycler_playlist, 1);
         Wait.until(() -> noConnection(chooser) != null);

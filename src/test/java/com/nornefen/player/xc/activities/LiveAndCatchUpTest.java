@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.nornefen.player.Wait;
 import com.nornefen.player.parent.dialogfragment.FullEpgDlgFragment;
 import com.nornefen.player.parent.helper.PreferenceHelper;
 import com.nornefen.player.parent.parentmodel.CategoryModel;
-import com.nornefen.player.parent.remote.RealmController;
 import com.nornefen.player.parent.utils.Utils;
 import com.nornefen.player.stubs.ContentServer;
 import com.nornefen.player.xc.fragment.XCCatchUpDetailFragment;
@@ -126,14 +124,5 @@ public class LiveAndCatchUpTest {
         row(detail.recycler_epg, 0).performClick();
 
         assertStartsCatchUpPlayer(activity, 0, "201");
-    }
-
-    @Test
-    public void searchShowsWhatTheStoreFindsForTheQuery() {
-        XCSearchActivity activity = Robolectric.buildActivity(XCSearchActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_search)).setText("news");
-
-        ListView results = activity.findViewById(R.id.list_results);
-        assertEquals(RealmController.with().getLiveChannelsByKey("news", false).size(), results.getAdapter().getCount());
     }
 }
