@@ -359,7 +359,12 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
             finish()
             return
         }
-        // playlist_position comes from stored preferences and indexes the result list directly.
+        // playlist_position comes from stored preferences. A position past the end of the list
+        // (a playlist was removed from the account) falls back to the first playlist.
+        if (playlist_position >= appInfoModel!!.result.size) {
+            playlist_position = 0
+            preferenceHelper.setSharedPreferencePlaylistPosition(0)
+        }
         currentUrlModel = appInfoModel!!.result[playlist_position]
         if (currentUrlModel!!.type.equals(
                 StringDecoder.decode(

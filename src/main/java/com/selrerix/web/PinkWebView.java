@@ -58,7 +58,7 @@ public class PinkWebView extends WebView {
             handler = new Handler();
             isScrolling = true;
 
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     int currentY = getScrollY();

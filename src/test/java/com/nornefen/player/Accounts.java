@@ -15,10 +15,15 @@ public final class Accounts {
     }
 
     public static PreferenceHelper store() {
+        return store("http://127.0.0.1:8090/playlist/demo/demo.m3u", "http://127.0.0.1:8091/playlist/demo/demo.m3u");
+    }
+
+    /** The account with two playlists, "Home list" and "Second list", at these addresses. */
+    public static PreferenceHelper store(String home, String second) {
         AppInfoModel appInfo = new Gson().fromJson("{\"mac_address\":\"" + DEVICE_ID + "\",\"device_key\":\"" + DEVICE_KEY + "\","
                 + "\"expire_date\":\"2030-01-01\",\"qr_url\":\"\",\"qr_url_short\":\"\",\"languages\":[{\"code\":\"en\",\"name\":\"English\"},{\"code\":\"fr\",\"name\":\"Francais\"}],"
-                + "\"urls\":[{\"id\":\"1\",\"name\":\"Home list\",\"url\":\"http://127.0.0.1:8090/playlist/demo/demo.m3u\"},"
-                + "{\"id\":\"2\",\"name\":\"Second list\",\"url\":\"http://127.0.0.1:8091/playlist/demo/demo.m3u\"}]}", AppInfoModel.class);
+                + "\"urls\":[{\"id\":\"1\",\"name\":\"Home list\",\"url\":\"" + home + "\"},"
+                + "{\"id\":\"2\",\"name\":\"Second list\",\"url\":\"" + second + "\"}]}", AppInfoModel.class);
         PreferenceHelper preferenceHelper = new PreferenceHelper(RuntimeEnvironment.getApplication());
         preferenceHelper.setSharedPreferenceAppInfo(appInfo);
         preferenceHelper.setSharedPreferenceDeviceID(DEVICE_ID);

@@ -67,7 +67,7 @@ class BaseActivity$22 implements Callback<List<EPGChannel>> {
                 if (!activity.is_stop) {
                     activity.getVodStreams();
                 }
-            } else {
+            } else if (!activity.is_stop) {
                 activity.getSecondLiveStreams();
             }
         } else {

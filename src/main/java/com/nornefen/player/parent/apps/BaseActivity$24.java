@@ -38,12 +38,14 @@ class BaseActivity$24 implements Callback<List<MovieModel>> {
     public void onFailure(@NonNull Call<List<MovieModel>> call, @NonNull Throwable throwable) {
         if (!activity.is_stop) {
             // The failure counter is shared with the other requests and reset by any non-null
-            // body. After two retries this source is skipped in favor of series.
+            // body. After two retries this source is skipped in favor of series, which starts
+            // with a fresh counter.
             if(activity.onFailed_count < 2){
                 activity.onFailed_count++;
                 activity.getVodStreams();
             }
             else{
+                activity.onFailed_count = 0;
                 activity.getSeriesStreams();
             }
         }

@@ -476,12 +476,13 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * String.split treats the separator as a regular expression. Element 1 is the text between the
-     * first and second separator. A key without the separator yields a fixed fallback name.
+     * first and second separator, empty when nothing follows it. A key without the separator
+     * yields a fixed fallback name.
      */
     private String getCategoryNameFromKey(String key) {
         String separator = StringDecoder.decode("ScKit-a70dd59487ad60dad04c8e2a667fa5b3", "ScKit-2be2aa879dfb048a");
         if (key.contains(separator)) {
-            return key.split(separator)[1];
+            return key.split(separator, -1)[1];
         }
         return StringDecoder.decode("ScKit-42dc5be1aabeaf877f008e8672583faa", "ScKit-2be2aa879dfb048a");
     }
@@ -1036,7 +1037,7 @@ public class BaseActivity extends AppCompatActivity {
 
                         // replace our new data
                         realm.executeTransaction(realm1 -> {
-                            RealmResults<EpisodeModel> all_channel = realm1.where(EpisodeModel.class).findAll();
+                            RealmResults<SeriesModel> all_channel = realm1.where(SeriesModel.class).findAll();
                             all_channel.deleteAllFromRealm();
                             realm1.insertOrUpdate(episodeModel);
                         });
@@ -2034,6 +2035,7 @@ public class BaseActivity extends AppCompatActivity {
                 String name = GetSharedInfo.getXUIPassword(url_path);
                 user = word;
                 password = name;
+                user_id = Utils.getUserId(url_path);
 
                 if (!preferenceHelper.getSharedPreferenceUserId().equalsIgnoreCase(user_id)) {
                     realm.executeTransaction(realm1 -> realm1.deleteAll());
@@ -2045,7 +2047,9 @@ public class BaseActivity extends AppCompatActivity {
                 }
                 authentication(url_path);
             } catch (Exception exception) {
-
+                exception.printStackTrace();
+                Toast.makeText(this, wordModels.getAdd_correct_alert(), Toast.LENGTH_SHORT).show();
+                doNextTask(false);
             }
         }
     }
@@ -2120,6 +2124,8 @@ public class BaseActivity extends AppCompatActivity {
             }
             if (!is_stop) {
                 fetchM3UItems(url_path);
+            } else {
+                setBusy(false);
             }
         }
     }

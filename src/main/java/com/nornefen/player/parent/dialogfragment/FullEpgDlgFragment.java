@@ -118,6 +118,8 @@ public class FullEpgDlgFragment extends DialogFragment {
             RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_full_epg(preferenceHelper.getSharedPreferenceUsername(), preferenceHelper.getSharedPreferencePassword(), stream_id).enqueue(new Callback<CatchUpEpgResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<CatchUpEpgResponse> call, @NonNull Response<CatchUpEpgResponse> response) {
+                    // A dialog closed before the reply has nothing left to fill.
+                    if (!isAdded()) return;
                     // Both a null body and an empty listing close the dialog with a toast, so
                     // getCatchupModels is only called with at least one event.
                     if (response.body() == null || response.body().getEpg_listings().size() == 0) {
@@ -134,6 +136,7 @@ public class FullEpgDlgFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<CatchUpEpgResponse> call, @NonNull Throwable t) {
+                    if (!isAdded()) return;
                     progressBar.setVisibility(View.GONE);
                     dismiss();
                     Toast.makeText(getContext(), StringDecoder.decode("ScKit-55638c264aa23c857c77b6aa335043e9",
@@ -151,20 +154,24 @@ public class FullEpgDlgFragment extends DialogFragment {
     }
 
     /**
-     * The values are stored in instance fields, and onCreateView reads them when it builds the
-     * view.
+     * The values are kept in the arguments, so that a dialog the system makes again after a
+     * rotation has them too; onCreate puts them in the instance fields that onCreateView reads.
      */
     public static FullEpgDlgFragment newInstance(Context context, String stream_id, String name) {
         FullEpgDlgFragment fullEpgDlgFragment = new FullEpgDlgFragment();
-        fullEpgDlgFragment.context = context;
-        fullEpgDlgFragment.stream_id = stream_id;
-        fullEpgDlgFragment.name = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("stream_id", stream_id);
+        arguments.putString("name", name);
+        fullEpgDlgFragment.setArguments(arguments);
         return fullEpgDlgFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
+        stream_id = requireArguments().getString("stream_id");
+        name = requireArguments().getString("name");
         // setStyle must run before the dialog is created, so it is set here rather than in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);

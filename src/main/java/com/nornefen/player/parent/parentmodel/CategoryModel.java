@@ -20,9 +20,10 @@ public class CategoryModel implements Serializable {
 
     public String getName() {
         // When the name contains the separator, only the piece after its first occurrence and
-        // before any next one is returned. Otherwise the name comes back unchanged, null included.
+        // before any next one is returned, empty when nothing follows it. Otherwise the name comes
+        // back unchanged, null included.
         if (name != null && name.contains(StringDecoder.decode("ScKit-2b3c4a5cc44a6c7fa24e0cbfa713f0dc", "ScKit-82f6a0ed1cf6bbba"))) {
-            return name.split(StringDecoder.decode("ScKit-2b3c4a5cc44a6c7fa24e0cbfa713f0dc", "ScKit-82f6a0ed1cf6bbba"))[1];
+            return name.split(StringDecoder.decode("ScKit-2b3c4a5cc44a6c7fa24e0cbfa713f0dc", "ScKit-82f6a0ed1cf6bbba"), -1)[1];
         } else {
             return name;
         }

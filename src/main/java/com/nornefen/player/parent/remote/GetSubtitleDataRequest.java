@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -27,7 +26,6 @@ public class GetSubtitleDataRequest {
     }
 
     public void getResponse(String url, String apiKey) {
-        Volley.newRequestQueue(context);
         try {
             SubtitleDataRequest request = new SubtitleDataRequest(
                     url,

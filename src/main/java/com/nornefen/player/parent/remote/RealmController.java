@@ -71,9 +71,9 @@ public class RealmController {
         if (isXXX) {
 
             // Realm's not() negates only the condition that follows it. The chain keeps rows whose
-            // field contains the lowercased key and drops rows whose other field contains any of
-            // the three values.
-            liveChannels = realm.where(EPGChannel.class).contains(fieldName, key.toLowerCase(Locale.ROOT)).not()
+            // field contains the key, in any case, and drops rows whose other field contains any
+            // of the three values.
+            liveChannels = realm.where(EPGChannel.class).contains(fieldName, key.toLowerCase(Locale.ROOT), Case.INSENSITIVE).not()
                     .contains(StringDecoder.decode("ScKit-95b265357b926378bd0a9f435de0d721", "ScKit-e8c0c6ba1a294f07"),
                             StringDecoder.decode("ScKit-73530248dbc9d2fa2d989cd1d5b4187a", "ScKit-e8c0c6ba1a294f07"),
                             Case.INSENSITIVE).not()
@@ -194,7 +194,7 @@ public class RealmController {
         RealmResults<MovieModel> movies;
         if (isXXX) {
             // Same not() chain as the live search: key match, minus three exclusions.
-            movies = realm.where(MovieModel.class).contains(StringDecoder.decode("ScKit-952ec9c42c9fbc0b3316ef859493f495", "ScKit-e8c0c6ba1a294f07"), key.toLowerCase(Locale.ROOT)).not()
+            movies = realm.where(MovieModel.class).contains(StringDecoder.decode("ScKit-952ec9c42c9fbc0b3316ef859493f495", "ScKit-e8c0c6ba1a294f07"), key.toLowerCase(Locale.ROOT), Case.INSENSITIVE).not()
                     .contains(StringDecoder.decode("ScKit-95b265357b926378bd0a9f435de0d721", "ScKit-e8c0c6ba1a294f07"),
                             StringDecoder.decode("ScKit-73530248dbc9d2fa2d989cd1d5b4187a", "ScKit-e8c0c6ba1a294f07"),
                             Case.INSENSITIVE).not()
@@ -404,10 +404,9 @@ public class RealmController {
             fieldName = StringDecoder.decode("ScKit-b597e9162a57c0bcd7131be3d640cde8", "ScKit-d15d195fee35c4c2");
             // contains() tests the separator literally, but split() reads it as a regular
             // expression. Index 1 is the text after the first separator: "A<sep>B<sep>C" gives
-            // "B", and "<sep>B" gives "B". A name that ends at its only separator leaves split
-            // with one element, and [1] throws ArrayIndexOutOfBoundsException.
+            // "B", "<sep>B" gives "B", and a name that ends at its only separator gives "".
             if (category.getName().contains(StringDecoder.decode("ScKit-ab1adc8ddfed7576a8889426d627b763", "ScKit-f803bdac5a89f5a8")))
-                categoryName = category.getName().split(StringDecoder.decode("ScKit-ab1adc8ddfed7576a8889426d627b763", "ScKit-f803bdac5a89f5a8"))[1];
+                categoryName = category.getName().split(StringDecoder.decode("ScKit-ab1adc8ddfed7576a8889426d627b763", "ScKit-f803bdac5a89f5a8"), -1)[1];
             else
                 categoryName = category.getName();
         }
@@ -491,10 +490,10 @@ public class RealmController {
         String categoryName = category.getId();
         if (isSub) {
             fieldName = StringDecoder.decode("ScKit-44b71f360c62057b31f53e300fabde7b", "ScKit-95904c68f86d557c");
-            // Same split rule as for movies: index 1 after a regex split, with the same
-            // out-of-bounds case when nothing follows the separator.
+            // Same split rule as for movies: index 1 after a regex split, empty when nothing
+            // follows the separator.
             if (category.getName().contains(StringDecoder.decode("ScKit-a55754c6095ed9ed417e2832263d7626", "ScKit-95904c68f86d557c")))
-                categoryName = category.getName().split(StringDecoder.decode("ScKit-a55754c6095ed9ed417e2832263d7626", "ScKit-95904c68f86d557c"))[1];
+                categoryName = category.getName().split(StringDecoder.decode("ScKit-a55754c6095ed9ed417e2832263d7626", "ScKit-95904c68f86d557c"), -1)[1];
             else
                 categoryName = category.getName();
         }
@@ -613,7 +612,7 @@ public class RealmController {
         if (isSub) {
             fieldName = StringDecoder.decode("ScKit-b3a8ccc44955e5be2113ad12c298bc0d", "ScKit-00ec02606e25c4fc");
             if (category.getName().contains(StringDecoder.decode("ScKit-dd9c323da229d8ed5e56f017fd6dd7d0", "ScKit-00ec02606e25c4fc")))
-                categoryName = category.getName().split(StringDecoder.decode("ScKit-dd9c323da229d8ed5e56f017fd6dd7d0", "ScKit-00ec02606e25c4fc"))[1];
+                categoryName = category.getName().split(StringDecoder.decode("ScKit-dd9c323da229d8ed5e56f017fd6dd7d0", "ScKit-00ec02606e25c4fc"), -1)[1];
             else
                 categoryName = category.getName();
         }

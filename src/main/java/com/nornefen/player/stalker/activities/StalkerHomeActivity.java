@@ -423,6 +423,8 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
         RetroClass.getAPIService(Constants.IMDB_API).getRSS(url).enqueue(new Callback<TMDBResponse>() {
             @Override
             public void onResponse(Call<TMDBResponse> call, Response<TMDBResponse> response) {
+                // a screen left before the reply has nothing left to fill
+                if (isDestroyed()) return;
                 if (response.body() != null && response.isSuccessful()) {
                     setTmdbInfo(response.body());
 
@@ -468,12 +470,16 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
     }
 
     private void setLastMovieInfo() {
-        txt_duration.setText(Utils.convertMovieSecToHour(Integer.parseInt(last_watched_movie.getTime())));
+        // If the stored time does not parse as an integer, the duration is left as it was.
+        try {
+            txt_duration.setText(Utils.convertMovieSecToHour(Integer.parseInt(last_watched_movie.getTime())));
+        } catch (Exception e) {
+        }
         // the same prefix is put before the year and the genre
         String prefix = StringDecoder.decode("ScKit-26060b5a07802971a5c73993de3ef1e3", "ScKit-975ead9d0cf08531");
         if (!last_watched_movie.getYear().isEmpty())
             txt_year.setText(prefix + Utils.formateDateFromstring(StringDecoder.decode("ScKit-23747634e6518d61c491fdcc63773b09", "ScKit-975ead9d0cf08531"), StringDecoder.decode("ScKit-10ac998c68dad8f851e7def8491d60ca", "ScKit-975ead9d0cf08531"), last_watched_movie.getYear()));
-        if (!last_watched_movie.getDirector().isEmpty())
+        if (!last_watched_movie.getCategory_id().isEmpty())
             txt_genre.setText(prefix + getMovieCategoryName(last_watched_movie.getCategory_id()));
         txt_description.setText(last_watched_movie.getDescription());
 

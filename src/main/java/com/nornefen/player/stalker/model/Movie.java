@@ -5,9 +5,9 @@ import java.io.Serializable;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 /**
- * Fields are public and also read through getters. Only the screenshot_uri, time and year getters
- * substitute defaults; the rest return the raw value, which may be null. No constructor sets fav
- * or lock, so both stay 0 until setFav or setLock.
+ * Fields are public and also read through getters. Only the screenshot_uri, time, year and rate
+ * getters substitute defaults; the rest return the raw value, which may be null. No constructor
+ * sets fav or lock, so both stay 0 until setFav or setLock.
  */
 public class Movie implements Serializable {
     public String id;
@@ -28,11 +28,10 @@ public class Movie implements Serializable {
     public int lock;
 
     public String getRate(){
-        // rating_imdb must be non-null, because equalsIgnoreCase is called on it before any other
-        // check. An empty rating gives a fixed decoded value. A rating that neither matches the
+        // A missing or empty rating gives a fixed decoded value. A rating that neither matches the
         // first token nor contains the second gets a suffix appended. Anything else is returned
         // unchanged.
-        if(!rating_imdb.equalsIgnoreCase(StringDecoder.decode("ScKit-7b00117241fd740b50ba30bb2e8d8857", "ScKit-3db966b70326207a")) && rating_imdb.isEmpty())
+        if(rating_imdb == null || !rating_imdb.equalsIgnoreCase(StringDecoder.decode("ScKit-7b00117241fd740b50ba30bb2e8d8857", "ScKit-3db966b70326207a")) && rating_imdb.isEmpty())
             return StringDecoder.decode("ScKit-450738d98007fdaaedd26cef63790398", "ScKit-3db966b70326207a");
         else if(!rating_imdb.equalsIgnoreCase(StringDecoder.decode("ScKit-7b00117241fd740b50ba30bb2e8d8857", "ScKit-3db966b70326207a")) && !rating_imdb.contains(StringDecoder.decode("ScKit-0680b74893cb7ae1af7221ec8ef88a29", "ScKit-3db966b70326207a")))
             return (rating_imdb + StringDecoder.decode("ScKit-61ff4334cd82b1c0e8bcb2591cfd80da", "ScKit-3db966b70326207a"));

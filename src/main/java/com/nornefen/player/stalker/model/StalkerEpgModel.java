@@ -9,6 +9,8 @@ import java.util.Calendar;
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 public class StalkerEpgModel implements Serializable {
+    private long start_timestamp;
+    private long stop_timestamp;
 
     /**
      * True only when the current time lies within [start, end], with both ends inclusive.
@@ -17,10 +19,11 @@ public class StalkerEpgModel implements Serializable {
         // Device clock in epoch milliseconds, compared directly with both bounds, so the bounds
         // must be in milliseconds too.
         long c_time = Calendar.getInstance().getTime().getTime();
-        // Both bounds are converted from PurpleApp.fromTimeZone to PurpleApp.time_zone, so a
-        // change to one must be mirrored in the other.
-        long start = Utils.getDateCurrentTimeZone(0L, PurpleApp.fromTimeZone, PurpleApp.time_zone);
-        long end = Utils.getDateCurrentTimeZone(0L, PurpleApp.fromTimeZone, PurpleApp.time_zone);
+        // The entry's timestamps are in seconds. Both bounds are converted from
+        // PurpleApp.fromTimeZone to PurpleApp.time_zone, so a change to one must be mirrored in
+        // the other.
+        long start = Utils.getDateCurrentTimeZone(getStart_timestamp() * 1000, PurpleApp.fromTimeZone, PurpleApp.time_zone);
+        long end = Utils.getDateCurrentTimeZone(getStop_timestamp() * 1000, PurpleApp.fromTimeZone, PurpleApp.time_zone);
         return c_time >= start && c_time <= end;
     }
 
@@ -70,11 +73,11 @@ public class StalkerEpgModel implements Serializable {
     }
 
     public long getStart_timestamp() {
-        return 0;
+        return start_timestamp;
     }
 
     public long getStop_timestamp() {
-        return 0;
+        return stop_timestamp;
     }
 
     public String getT_time() {

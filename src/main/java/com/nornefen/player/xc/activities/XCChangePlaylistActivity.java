@@ -113,8 +113,11 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
         notiContent = findViewById(com.nornefen.player.R.id.notiContent);
         str_upload = findViewById(com.nornefen.player.R.id.str_upload);
         str_link = findViewById(com.nornefen.player.R.id.str_link);
-        str_link.setText(appInfoModel.getQr_url_short());
-        String adminUrl = appInfoModel.getQr_url();
+        // With no stored app info the link, the QR page's address and the notes have nothing to
+        // show.
+        AppInfoModel info = appInfoModel != null ? appInfoModel : new AppInfoModel();
+        str_link.setText(info.getQr_url_short());
+        String adminUrl = info.getQr_url();
         String qrCodeUrl = StringDecoder.decode("ScKit-fada8b2a40f27d50b1b4c083947d2dddae57b0992625d70acb59f3fbf395d5a04850dce4f15521f771f556ef4a98006c",
                 "ScKit-144eea33ff3315ff") + adminUrl;
         String deviceKey = StringDecoder.decode("ScKit-f13fecaeb974de35255a797a0446804d",
@@ -148,8 +151,8 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
         }
         image_qr.setVisibility(View.VISIBLE);
         str_scan_code.setVisibility(View.VISIBLE);
-        notiTitle.setText(appInfoModel.getNote_title());
-        notiContent.setText(appInfoModel.getNote_content());
+        notiTitle.setText(info.getNote_title());
+        notiContent.setText(info.getNote_content());
         str_upload.setText(wordModels.getTo_add_manage());
 
         str_mac_address.setText(wordModels.getMac_address());
@@ -355,7 +358,7 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // Keep focus inside the three-column grid
-                    if (focused_position % 3 == 2 || focused_position == urlModelList.size()) {
+                    if (focused_position % 3 == 2 || focused_position == urlModelList.size() - 1) {
                         return true;
                     }
                     break;

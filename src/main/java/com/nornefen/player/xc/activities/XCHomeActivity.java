@@ -289,6 +289,14 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         setLastMovies();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // the clock reschedules itself, so it is stopped with the screen
+        handler.removeCallbacks(mUpdateTimeRunnable);
+        super.onDestroy();
+    }
+
     private boolean isHasFavoriteCategory()
     {
         Constants.getLiveGroupModels(preferenceHelper.getSharedPreferenceInvisibleLiveCategories(), this);
@@ -348,9 +356,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         // toward it, so the scan can go deeper than 20.
         int total_count = Math.min(lastModels.size(), 20);
         // Stop at the end of the results so skipped entries cannot run past the last index
-        while (movieModels.size() < total_count && 1 + count < lastModels.size())
+        while (movieModels.size() < total_count && count < lastModels.size())
         {
-            MovieModel movie = lastModels.get(1 + count);
+            MovieModel movie = lastModels.get(count);
 
             // M3U movies are filtered by substrings of their category name. Other portals are
             // filtered by exact category id against Constants.xxx_vod_categories.
@@ -957,6 +965,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
 
         if (last_watched_movie != null)
         {
+            btn_play.setVisibility(View.VISIBLE);
             txt_name.setText(last_watched_movie.getName());
             // Only non-M3U portals can fetch movie info. M3U clears the detail fields.
             if (!is_m3u)
@@ -1092,6 +1101,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     class MyHomeOnChildViewHolderSelectedListener extends OnChildViewHolderSelectedListener
     {
         private View[] mPreviousSelectedItem;
+        private YoYo.YoYoString mAnimation;
 
         MyHomeOnChildViewHolderSelectedListener(View[] previousSelectedItem)
         {
@@ -1105,13 +1115,13 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             {
                 if (mPreviousSelectedItem[0]!=null)
                 {
-                    mPreviousSelectedItem[0].getAnimation().cancel();
+                    mAnimation.stop(true);
                     mPreviousSelectedItem[0].setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_bg));
                 }
                 child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_focus_bg));
                 // The shake repeats forever, so the previous item's animation must be cancelled
                 // when selection moves on.
-                YoYo.with(Techniques.Shake)
+                mAnimation = YoYo.with(Techniques.Shake)
                         .duration(1000)
                         .repeat(YoYo.INFINITE)
                         .playOn(child.itemView);
@@ -1123,6 +1133,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     class MyChannelOnChildViewHolderSelectedListener extends OnChildViewHolderSelectedListener
     {
         private View[] mPreviousSelectedItem;
+        private YoYo.YoYoString mAnimation;
 
         MyChannelOnChildViewHolderSelectedListener(View[] previousSelectedItem)
         {
@@ -1136,11 +1147,11 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             {
                 if (mPreviousSelectedItem[0]!=null)
                 {
-                    mPreviousSelectedItem[0].getAnimation().cancel();
+                    mAnimation.stop(true);
                     mPreviousSelectedItem[0].setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_bg));
                 }
                 child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_focus_bg));
-                YoYo.with(Techniques.Shake)
+                mAnimation = YoYo.with(Techniques.Shake)
                         .duration(1000)
                         .repeat(YoYo.INFINITE)
                         .playOn(child.itemView);
@@ -1152,6 +1163,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     class MyMovieOnChildViewHolderSelectedListener extends OnChildViewHolderSelectedListener
     {
         private View[] mPreviousSelectedItem;
+        private YoYo.YoYoString mAnimation;
 
         MyMovieOnChildViewHolderSelectedListener(View[] previousSelectedItem)
         {
@@ -1164,13 +1176,13 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             if (child != null)
             {
                 if (mPreviousSelectedItem[0]!=null)
-                    mPreviousSelectedItem[0].getAnimation().cancel();
+                    mAnimation.stop(true);
 
                 // Selection is turned into real focus, so the selected movie card is the one that
                 // receives the click.
                 child.itemView.requestFocus();
                 child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.last_view_focus_bg));
-                YoYo.with(Techniques.Pulse)
+                mAnimation = YoYo.with(Techniques.Pulse)
                         .duration(1000)
                         .repeat(YoYo.INFINITE)
                         .playOn(child.itemView);
@@ -1251,8 +1263,8 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         public void run()
         {
             updateTime();
-            // Reschedules itself every 10 000 ms, so the clock and any change to the time format
-            // show up within 10 seconds.
+            // Reschedules itself every 10 000 ms, until onDestroy, so the clock and any change to
+            // the time format show up within 10 seconds.
             handler.postDelayed(this, 1000 * 10);
         }
 

@@ -61,6 +61,11 @@ public class XCLiveActivity extends AppCompatActivity {
             list_categories.setSelection(category_pos);
             showChannels(category_pos, channel_pos);
         }
+        // a guide that the system made again with the screen gets its listener back
+        FullEpgDlgFragment shown = (FullEpgDlgFragment) getSupportFragmentManager().findFragmentByTag("full_epg");
+        if (shown != null) {
+            shown.setSelectEpgListener(playArchived(shown.stream_id));
+        }
     }
 
     private void showChannels(int category_pos, int channel_pos) {
@@ -81,14 +86,18 @@ public class XCLiveActivity extends AppCompatActivity {
     /** The channel's guide; an archived programme plays as the catch-up detail plays it. */
     void showEpg(String stream_id, String name) {
         FullEpgDlgFragment dialog = FullEpgDlgFragment.newInstance(this, stream_id, name);
-        dialog.setSelectEpgListener((items, position) -> {
+        dialog.setSelectEpgListener(playArchived(stream_id));
+        dialog.show(getSupportFragmentManager(), "full_epg");
+    }
+
+    private FullEpgDlgFragment.SelectEpgListener playArchived(String stream_id) {
+        return (items, position) -> {
             Intent intent = new Intent(this, XCCatchUpPlayerActivity.class);
             intent.putExtra(StringDecoder.decode("ScKit-c5ecef7a48bb38f1a8583f4cc13209ba", "ScKit-d38e9dcfaa0caa9e"), position);
             intent.putExtra(StringDecoder.decode("ScKit-d950cba64fb20f33abcc5eff57b29ac5", "ScKit-d38e9dcfaa0caa9e"), stream_id);
             intent.putExtra(StringDecoder.decode("ScKit-a09eae221cc8b3c452392db90b2f13c1", "ScKit-d38e9dcfaa0caa9e"), new Gson().toJson(items));
             startActivity(intent);
-        });
-        dialog.show(getSupportFragmentManager(), "full_epg");
+        };
     }
 
     @Override

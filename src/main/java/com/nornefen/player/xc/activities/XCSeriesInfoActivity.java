@@ -22,10 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -38,6 +36,7 @@ import com.nornefen.player.parent.helper.PreferenceHelper;
 import com.nornefen.player.parent.parentmodel.WordModels;
 import com.nornefen.player.parent.remote.RealmController;
 import com.nornefen.player.parent.remote.RetroClass;
+import com.nornefen.player.parent.remote.VolleySingleton;
 import com.nornefen.player.parent.utils.Utils;
 import com.nornefen.player.parent.view.LiveHorizontalGridView;
 import com.nornefen.player.parent.view.LiveVerticalGridView;
@@ -301,6 +300,8 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
             recycler_seasons.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                    // an empty or cleared list reports its selection without a child
+                    if (child == null) return;
                     currentSelectedItem[0] = child.itemView;
                     currentSelectedItem[0].setSelected(true);
                 }
@@ -314,6 +315,7 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
             recycler_episodes.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child, int position, int subposition) {
+                    if (child == null) return;
                     currentSelected[0] = child.itemView;
                     currentSelected[0].setSelected(true);
                 }
@@ -693,13 +695,12 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * This is the fallback request over Volley. The URL concatenates the server address, username,
-     * password and series_id with fixed pieces, and a new request queue is created on each call.
+     * This is the fallback request over Volley, on the app's one request queue. The URL
+     * concatenates the server address, username, password and series_id with fixed pieces.
      */
     private void getSomeSeriesInfo() {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, preferenceHelper.getSharedPreferenceServerUrl() + StringDecoder.decode("ScKit-5e6c0c84b9141a33e62200d3c379d228a2896e92eabdd1aa94d99998b13c63f58abb895d54dcebbcb352eb25be96823fdcd4e4fd8f143bd04abb315c69098d66", "ScKit-63d6a3220ccd9dd2") + preferenceHelper.getSharedPreferenceUsername() + StringDecoder.decode("ScXdi-l33108m481gi2vg52ye4392t229v12g3", "ScKit-63d6a3220ccd9dd2") + preferenceHelper.getSharedPreferencePassword() + StringDecoder.decode("ScFkc-960w0757cy92f20gc1449e42t13lb081", "ScKit-63d6a3220ccd9dd2") + series_id, this::parseSomeSeriesInfo, this::onSeriesInfoError);
-        queue.add(request);
+        VolleySingleton.getInstance(this).addToRequestQueue(request);
     }
 
     private void parseSomeSeriesInfo(String response) {
@@ -829,7 +830,8 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
                 try {
                     // Try as array first
                     JSONArray arr = infoJson.getJSONArray(imageKey);
-                    image_url = arr.getString(0);
+                    // an empty array gives no image
+                    image_url = arr.optString(0);
                 } catch (Exception e) {
                     // Fallback to string
                     image_url = infoJson.getString(imageKey);

@@ -146,9 +146,9 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    // Only positions 0, 1 and 2 jump up to the back button. Position 3, also in
-                    // the top row of a 4-column grid, falls through to default handling.
-                    if (setting_pos < 3) {
+                    // Positions 0 to 3, the top row of the 4-column grid, jump up to the back
+                    // button.
+                    if (setting_pos < 4) {
                         btn_back.setFocusable(true);
                         btn_back.requestFocus();
                         return true;
@@ -159,6 +159,7 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
                     // result extras here mirror onClick's back button, so keep both in step.
                     if (progress_bar.getVisibility() == View.VISIBLE){
                         Toast.makeText(XCSettingActivity.this,wordModels.getPlaylist_is_loading(), Toast.LENGTH_SHORT).show();
+                        return true;
                     }else {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra(StringDecoder.decode("ScKit-d366523081c4e218d5a4cef53c597a91","ScKit-f17ecd2073e5db3d"), StringDecoder.decode("ScKit-0da577d8882947fae5d1724d02b4cc1e","ScKit-f17ecd2073e5db3d"));
@@ -221,11 +222,11 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
                     }
                     if (pre_focus_view[0] !=null){
                         // The property name is decoded at runtime. Its values are color ints
-                        // blended by ArgbEvaluator from menu_list_background to seek_background
-                        // over 50 ms.
+                        // blended by ArgbEvaluator from seek_background back to
+                        // menu_list_background over 50 ms.
                         ValueAnimator colorAnim = ObjectAnimator.ofInt(pre_focus_view[0], StringDecoder.decode("ScKit-2b8cb76d7bd5f34b4516255d874b14d9","ScKit-e85c12bd554d0da5"),
-                                ContextCompat.getColor(XCSettingActivity.this,R.color.menu_list_background),
-                                ContextCompat.getColor(XCSettingActivity.this,R.color.seek_background));
+                                ContextCompat.getColor(XCSettingActivity.this,R.color.seek_background),
+                                ContextCompat.getColor(XCSettingActivity.this,R.color.menu_list_background));
                         colorAnim.setDuration(50);
                         colorAnim.setEvaluator(new ArgbEvaluator());
                         colorAnim.setRepeatCount(0);
@@ -236,7 +237,8 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
                     if(holder == null){
                         return;
                     }
-                    // The newly selected tile gets the same color animation over 100 ms.
+                    // The newly selected tile is blended the other way, to seek_background, over
+                    // 100 ms.
                     ValueAnimator colorAnim = ObjectAnimator.ofInt(holder.itemView, StringDecoder.decode("ScKit-2b8cb76d7bd5f34b4516255d874b14d9","ScKit-e85c12bd554d0da5"),
                             ContextCompat.getColor(XCSettingActivity.this,R.color.menu_list_background),
                             ContextCompat.getColor(XCSettingActivity.this,R.color.seek_background));

@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A channel's programmes: time, title and the archive mark. The callback is told of each focus
- * change (true when a row gains focus) and of a click (true).
+ * A channel's programmes: time, title and the archive mark. The callback is told false when a row
+ * gains focus and true on a click.
  */
 public class XCCatchDetailRecyclerAdapter extends CardRecyclerAdapter<CatchUpEpg> {
 
@@ -29,10 +29,5 @@ public class XCCatchDetailRecyclerAdapter extends CardRecyclerAdapter<CatchUpEpg
         ((TextView) holder.itemView.findViewById(R.id.txt_time)).setText(epg.getStart());
         ((TextView) holder.itemView.findViewById(R.id.txt_program)).setText(Utils.decode64String(epg.getTitle()));
         holder.itemView.findViewById(R.id.image_catch).setVisibility(epg.getHas_archive() == 1 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onFocus(CatchUpEpg epg, int position, boolean hasFocus) {
-        listener.invoke(epg, position, hasFocus);
     }
 }

@@ -19,6 +19,7 @@ import com.nornefen.player.xc.activities.XCCatchUpPlayerActivity;
 import com.nornefen.player.xc.adapter.XCCatchDetailRecyclerAdapter;
 import com.nornefen.player.xc.model.CatchUpEpg;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
@@ -31,27 +32,36 @@ public class XCCatchUpDetailFragment extends Fragment {
     public int stream_id = 0;
     public WordModels wordModels;
 
+    /**
+     * The values are kept in the arguments, so that a fragment the system makes again after a
+     * rotation has them too; onCreateView puts them in the instance fields.
+     */
     public static XCCatchUpDetailFragment newInstance(Context context, List<CatchUpEpg> epgList, int streamId, WordModels wordModels) {
         XCCatchUpDetailFragment fragment = new XCCatchUpDetailFragment();
-        fragment.context = context;
-        fragment.epgList = epgList;
-        fragment.stream_id = streamId;
-        fragment.wordModels = wordModels;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("epgList", new ArrayList<>(epgList));
+        arguments.putInt("stream_id", streamId);
+        arguments.putSerializable("wordModels", wordModels);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        context = requireContext();
+        epgList = (List<CatchUpEpg>) requireArguments().getSerializable("epgList");
+        stream_id = requireArguments().getInt("stream_id");
+        wordModels = (WordModels) requireArguments().getSerializable("wordModels");
         View view = inflater.inflate(R.layout.fragment_catch_up_detail, container, false);
         initView(view);
 
         XCCatchDetailRecyclerAdapter recyclerAdapter = new XCCatchDetailRecyclerAdapter(
                 context,
-                epgList, (catchUpEpg, position, hasFocus) -> {
-            // The callback runs on focus changes, so moving onto a row can open the player; losing
-            // focus does nothing.
-            if(hasFocus){
+                epgList, (catchUpEpg, position, isClick) -> {
+            // The callback also runs when a row gains focus, with false, so moving through the
+            // rows opens nothing; only a click does.
+            if(isClick){
                 // Only has_archive 1 is playable; any other value, including 0, shows the message
                 // instead.
                 if(catchUpEpg.getHas_archive()==1) {

@@ -111,6 +111,39 @@ public class LoadPlaylistTest {
     }
 
     @Test
+    public void reloadingAnXuiPlaylistKeepsTheChannelsItStoredAndAnAddressWithoutProtocolIsRefused() {
+        Accounts.store(ContentServer.BASE + "/get.php?username=demo&password=demo&type=m3u", "playlist.example/get.php?username=demo&password=demo");
+        XCChangePlaylistActivity chooser = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
+        pick(chooser.recycler_playlist, 0);
+        Wait.until(chooser::isFinishing);
+        assertEquals(8, RealmController.with().getAllEpgChannelSize());
+
+        // the same account again: nothing is wiped before it loads
+        XCChangePlaylistActivity again = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
+        pick(again.recycler_playlist, 0);
+        assertEquals(8, RealmController.with().getAllEpgChannelSize());
+        Wait.until(again::isFinishing);
+
+        XCChangePlaylistActivity third = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
+        pick(third.recycler_playlist, 1);
+        Wait.until(() -> noConnection(third) != null);
+        assertEquals(third.wordModels.getAdd_correct_alert(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReloadLeftWhileLoadingWasStoppedDoesNotBlockTheNextOne() {
+        Accounts.store();
+        XCHomeActivity home = Robolectric.buildActivity(XCHomeActivity.class).setup().get();
+        home.setStop(true);
+        home.reloadM3UData(ContentServer.BASE + "/playlist/demo/demo.m3u", home.wordModels);
+        home.setStop(false);
+
+        home.btn_reload.performClick();
+        Wait.until(() -> home.progress_bar.getVisibility() == View.GONE);
+        assertEquals("" + home.wordModels.getPlaylist_reloaded_successfully(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void macLoginStoresTheTokenAndTheGenresAndSucceeds() {
         preferenceHelper.setSharedPreferenceServerUrl(ContentServer.BASE + "/");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

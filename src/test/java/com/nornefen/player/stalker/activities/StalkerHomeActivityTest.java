@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StalkerHomeActivityTest {
@@ -104,6 +107,22 @@ public class StalkerHomeActivityTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(StalkerMovieDetailPurpleStreamActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("The Long Heist", ((Movie) detail.getSerializableExtra("movie")).getName());
+    }
+
+    @Test
+    public void aRecentMovieWithoutItsTimeOrRatingShowsOnTheHomeAndInItsDetail() {
+        Movie movie = movie("501", "The Long Heist");
+        movie.time = "";
+        movie.rating_imdb = null;
+        preferenceHelper.setSharedPreferenceLastMovies(Collections.singletonList(movie));
+        StalkerHomeActivity home = Robolectric.buildActivity(StalkerHomeActivity.class).setup().get();
+        assertEquals("The Long Heist", home.txt_name.getText().toString());
+
+        home.btn_play.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        StalkerMovieDetailPurpleStreamActivity screen = Robolectric.buildActivity(StalkerMovieDetailPurpleStreamActivity.class, detail).setup().get();
+        assertEquals(StringDecoder.decode("ScKit-450738d98007fdaaedd26cef63790398", "ScKit-3db966b70326207a"),
+                ((TextView) screen.findViewById(R.id.txt_rating)).getText().toString());
     }
 
     @Test

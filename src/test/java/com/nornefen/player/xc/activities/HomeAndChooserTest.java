@@ -1,11 +1,15 @@
 package com.nornefen.player.xc.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.nornefen.player.Accounts;
 import com.nornefen.player.R;
 import com.nornefen.player.parent.dialogfragment.AccountDlgFragment;
 import com.nornefen.player.parent.dialogfragment.ExitDlgFragment;
+import com.nornefen.player.parent.helper.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndChooserTest {
@@ -55,6 +61,36 @@ public class HomeAndChooserTest {
         chooser.findViewById(R.id.hax_login).performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void chooserOpensWithoutAStoredAccount() {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).setSharedPreferenceAppInfo(null);
+        XCChangePlaylistActivity chooser = Robolectric.buildActivity(XCChangePlaylistActivity.class).setup().get();
+        assertEquals(0, chooser.recycler_playlist.getAdapter().getItemCount());
+        assertEquals(Accounts.DEVICE_ID, chooser.txt_mac_address.getText().toString());
+    }
+
+    @Test
+    public void onATvTheHomeMenuSelectionMovesFromItemToItem() {
+        UiModeManager uiMode = (UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE);
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        XCHomeActivity home = Robolectric.buildActivity(XCHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recycler_home.setSelectedPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recycler_home.setSelectedPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.recycler_home.getSelectedPosition());
+    }
+
+    @Test
+    public void theHomeClockStopsWithTheScreen() {
+        ActivityController<XCHomeActivity> controller = Robolectric.buildActivity(XCHomeActivity.class).setup();
+        XCHomeActivity home = controller.get();
+        assertTrue(home.handler.hasMessages(0));
+        controller.pause().stop().destroy();
+        assertFalse(home.handler.hasMessages(0));
     }
 
     @Test

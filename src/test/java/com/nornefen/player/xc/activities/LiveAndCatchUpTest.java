@@ -1,6 +1,7 @@
 package com.nornefen.player.xc.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stringkit.runtime.internal.codec.text.support.StringDecoder;
 
@@ -93,10 +96,28 @@ public class LiveAndCatchUpTest {
     }
 
     @Test
-    public void epgDialogListsTheServersProgrammesAndAnArchivedOnePlays() {
+    public void categoryNamesThatEndWithTheirSeparatorStillShowAndOpen() {
+        String name = "News" + StringDecoder.decode("ScKit-2b3c4a5cc44a6c7fa24e0cbfa713f0dc", "ScKit-82f6a0ed1cf6bbba");
+        String sub = "Kids" + StringDecoder.decode("ScKit-dd9c323da229d8ed5e56f017fd6dd7d0", "ScKit-00ec02606e25c4fc");
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).setSharedPreferenceLiveCategory(Arrays.asList(new CategoryModel("1", name), new CategoryModel("3", sub)));
         XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
-        activity.showEpg("101", "News One");
+        ListView categories = activity.findViewById(R.id.list_categories);
+        assertEquals("", categories.getAdapter().getItem(0));
+
+        shadowOf(categories).performItemClick(1);
+        assertEquals(0, ((ListView) activity.findViewById(R.id.list_channels)).getAdapter().getCount());
+    }
+
+    @Test
+    public void epgDialogListsTheServersProgrammesAndAfterTheScreenIsMadeAgainAnArchivedOnePlays() {
+        ActivityController<XCLiveActivity> controller = Robolectric.buildActivity(XCLiveActivity.class).setup();
+        controller.get().showEpg("101", "News One");
         shadowOf(Looper.getMainLooper()).idle();
+        FullEpgDlgFragment shown = (FullEpgDlgFragment) controller.get().getSupportFragmentManager().findFragmentByTag("full_epg");
+        Wait.until(() -> shown.adapter != null && shown.adapter.getItemCount() > 0);
+
+        // a rotation: the system makes the screen and its dialog again
+        XCLiveActivity activity = controller.recreate().get();
         FullEpgDlgFragment dialog = (FullEpgDlgFragment) activity.getSupportFragmentManager().findFragmentByTag("full_epg");
         Wait.until(() -> dialog.adapter != null && dialog.adapter.getItemCount() > 0);
 
@@ -113,16 +134,40 @@ public class LiveAndCatchUpTest {
     }
 
     @Test
-    public void catchUpDetailShowsTheChannelsProgrammesAndAnArchivedRowPlays() {
-        XCCatchUpCategoryActivity activity = Robolectric.buildActivity(XCCatchUpCategoryActivity.class).setup().get();
+    public void epgDialogClosedBeforeTheGuideArrivesIsLeftAlone() throws Exception {
+        XCLiveActivity activity = Robolectric.buildActivity(XCLiveActivity.class).setup().get();
+        activity.showEpg("102", "World Today");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((FullEpgDlgFragment) activity.getSupportFragmentManager().findFragmentByTag("full_epg")).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        // the server's answer (no programmes) comes after the dialog has gone
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void catchUpDetailShowsTheChannelsProgrammesAndAnArchivedRowPlaysOnAClickAlsoAfterTheScreenIsMadeAgain() {
+        ActivityController<XCCatchUpCategoryActivity> controller = Robolectric.buildActivity(XCCatchUpCategoryActivity.class).setup();
+        XCCatchUpCategoryActivity activity = controller.get();
         activity.showEpg("201");
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         XCCatchUpDetailFragment detail = (XCCatchUpDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, detail.recycler_epg.getAdapter().getItemCount());
-        row(detail.recycler_epg, 0).performClick();
-
+        View row = row(detail.recycler_epg, 0);
+        // moving onto the row opens nothing
+        row.getOnFocusChangeListener().onFocusChange(row, true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        row.performClick();
         assertStartsCatchUpPlayer(activity, 0, "201");
+
+        XCCatchUpCategoryActivity again = controller.recreate().get();
+        XCCatchUpDetailFragment restored = (XCCatchUpDetailFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        row(restored.recycler_epg, 0).performClick();
+        assertStartsCatchUpPlayer(again, 0, "201");
     }
 }

@@ -1,11 +1,13 @@
 package com.nornefen.player.xc.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each tile's dialog, opened as the screen opens it for its tile: the tiles' ids and the ids
@@ -113,5 +116,14 @@ public class XCSettingActivityTest {
         preferenceHelper.setSharedPreferenceResumeModel(Collections.singletonList(resume));
         ok(show("showClearHistoryDlgFragment", 1));
         assertTrue(preferenceHelper.getSharedPreferenceResumeModel().isEmpty());
+    }
+
+    @Test
+    public void backWhileAPlaylistLoadsKeepsTheScreenAndSaysSo() {
+        settings.progress_bar.setVisibility(View.VISIBLE);
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(settings.isFinishing());
+        assertEquals(settings.wordModels.getPlaylist_is_loading(), ShadowToast.getTextOfLatestToast());
     }
 }
