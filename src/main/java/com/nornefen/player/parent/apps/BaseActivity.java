@@ -822,7 +822,7 @@ public class BaseActivity extends AppCompatActivity {
         List<String> fav_channel_names = preferenceHelper.getSharedPreferenceLiveFavChannels();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_live_streams(user, password).enqueue(new BaseActivity$22(this, fav_channel_names));
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_live_streams(user, password).enqueue(new LiveStreamsCallback(this, fav_channel_names));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -1002,7 +1002,7 @@ public class BaseActivity extends AppCompatActivity {
         List<String> fav_channel_names = preferenceHelper.getSharedPreferenceLiveFavChannels();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_live_streams(user, password).enqueue(new BaseActivity$23(this, fav_channel_names));
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_live_streams(user, password).enqueue(new SecondLiveStreamsCallback(this, fav_channel_names));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -1097,7 +1097,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeModel> resumeModels = preferenceHelper.getSharedPreferenceResumeModel();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_vod_streams(user, password).enqueue(new BaseActivity$25(this, fav_vod_names, resumeModels));
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_second_vod_streams(user, password).enqueue(new SecondVodStreamsCallback(this, fav_vod_names, resumeModels));
         } catch (Exception e) {
 
             if (!is_stop) {
@@ -1315,7 +1315,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeSeriesModel> resumeSeriesModels = preferenceHelper.getSharedPreferenceRecentSeriesNames();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new BaseActivity$26(this, fav_series_names, resumeSeriesModels));
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_series(user, password).enqueue(new SeriesStreamsCallback(this, fav_series_names, resumeSeriesModels));
         } catch (Exception e) {
             if (!is_stop) {
                 doNextTask(true);
@@ -1932,7 +1932,7 @@ public class BaseActivity extends AppCompatActivity {
         List<ResumeModel> resumeModels = preferenceHelper.getSharedPreferenceResumeModel();
 
         try {
-            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new BaseActivity$24(this, fav_vod_names, resumeModels));
+            RetroClass.getAPIService(preferenceHelper.getSharedPreferenceServerUrl()).get_vod_streams(user, password).enqueue(new VodStreamsCallback(this, fav_vod_names, resumeModels));
         } catch (Exception e) {
             if (!is_stop) {
                 getSeriesStreams();

@@ -19,18 +19,18 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Callback for the series request. It hands off to doNextTask(true) after success, after a null
  * body, or once retries are used up.
  */
-class BaseActivity$26 implements Callback<List<SeriesModel>> {
+class SeriesStreamsCallback implements Callback<List<SeriesModel>> {
 
     final List seriesFavorites;
     final List seriesRecent;
 
     final BaseActivity activity;
 
-    BaseActivity$26(BaseActivity BaseActivity, List arrayList1, List arrayList2)
+    SeriesStreamsCallback(BaseActivity activity, List seriesFavorites, List seriesRecent)
     {
-        this.activity = BaseActivity;
-        this.seriesFavorites = arrayList1;
-        this.seriesRecent = arrayList2;
+        this.activity = activity;
+        this.seriesFavorites = seriesFavorites;
+        this.seriesRecent = seriesRecent;
     }
 
     @Override

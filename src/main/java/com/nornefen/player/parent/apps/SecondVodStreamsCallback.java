@@ -19,18 +19,18 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Callback for the second VOD request. Every path ends by asking for the second series source
  * unless the activity is stopped.
  */
-class BaseActivity$25 implements Callback<List<MovieModel>> {
+class SecondVodStreamsCallback implements Callback<List<MovieModel>> {
 
     final List vodFavorites;
     final List resumeModels;
 
     final BaseActivity activity;
 
-    BaseActivity$25(BaseActivity BaseActivity, List arrayList1, List arrayList2)
+    SecondVodStreamsCallback(BaseActivity activity, List vodFavorites, List resumeModels)
     {
-        this.activity = BaseActivity;
-        this.vodFavorites = arrayList1;
-        this.resumeModels = arrayList2;
+        this.activity = activity;
+        this.vodFavorites = vodFavorites;
+        this.resumeModels = resumeModels;
     }
 
 

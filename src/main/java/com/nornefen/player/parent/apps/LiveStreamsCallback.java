@@ -18,16 +18,16 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Callback for the first live-channel request. On success it replaces the stored channels, marks
  * favorites again and then requests VOD streams.
  */
-class BaseActivity$22 implements Callback<List<EPGChannel>> {
+class LiveStreamsCallback implements Callback<List<EPGChannel>> {
 
     final List liveFavorites;
 
     final BaseActivity activity;
 
-    BaseActivity$22(BaseActivity BaseActivity, List arrayList)
+    LiveStreamsCallback(BaseActivity activity, List liveFavorites)
     {
-        this.activity = BaseActivity;
-        this.liveFavorites = arrayList;
+        this.activity = activity;
+        this.liveFavorites = liveFavorites;
     }
 
 

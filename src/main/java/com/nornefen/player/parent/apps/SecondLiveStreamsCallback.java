@@ -18,16 +18,16 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Callback for the second live-channel request. Every path ends by asking for the second VOD
  * source unless the activity is stopped.
  */
-class BaseActivity$23 implements Callback<List<EPGChannel>> {
+class SecondLiveStreamsCallback implements Callback<List<EPGChannel>> {
 
     final List liveFavorites;
 
     final BaseActivity activity;
 
-    BaseActivity$23(BaseActivity BaseActivity, List arrayList)
+    SecondLiveStreamsCallback(BaseActivity activity, List liveFavorites)
     {
-        this.activity = BaseActivity;
-        this.liveFavorites = arrayList;
+        this.activity = activity;
+        this.liveFavorites = liveFavorites;
     }
 
 

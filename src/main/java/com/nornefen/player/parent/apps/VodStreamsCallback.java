@@ -19,18 +19,18 @@ import stringkit.runtime.internal.codec.text.support.StringDecoder;
  * Callback for the first VOD request. It stores the movies, reapplies favorite and resume data
  * from the saved lists, then asks for series.
  */
-class BaseActivity$24 implements Callback<List<MovieModel>> {
+class VodStreamsCallback implements Callback<List<MovieModel>> {
 
     final List vodFavorites;
     final List resumeModels;
 
     final BaseActivity activity;
 
-    BaseActivity$24(BaseActivity BaseActivity, List arrayList1, List arrayList2)
+    VodStreamsCallback(BaseActivity activity, List vodFavorites, List resumeModels)
     {
-        this.activity = BaseActivity;
-        this.vodFavorites = arrayList1;
-        this.resumeModels = arrayList2;
+        this.activity = activity;
+        this.vodFavorites = vodFavorites;
+        this.resumeModels = resumeModels;
     }
 
 
