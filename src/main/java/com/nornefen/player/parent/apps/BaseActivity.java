@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Call references are kept so that a step started again cancels its in-flight request first.
      */
-    public Call<GenreModelResponse> lveGenreModelResponseCall;
+    public Call<GenreModelResponse> liveGenreModelResponseCall;
     public Call<GenreModelResponse> vodGenreModelResponseCall;
     public Call<GenreModelResponse> seriesGenreModelResponseCall;
     public Call<MovieResponse> movieResponseCall;
@@ -738,11 +738,11 @@ public class BaseActivity extends AppCompatActivity {
         preferenceHelper.setSharedPreferenceLiveCategory(new ArrayList<>());
 
         try {
-            if (lveGenreModelResponseCall != null) {
-                lveGenreModelResponseCall.cancel();
+            if (liveGenreModelResponseCall != null) {
+                liveGenreModelResponseCall.cancel();
             }
-            lveGenreModelResponseCall = RetroClass.getAPIService(base_url).get_live_genre(StringDecoder.decode("ScKit-41c7078276826541c1af9df3019fd0cc", "ScKit-6b1e77dc6ce0138a") + token, refer, cookie);
-            lveGenreModelResponseCall.enqueue(new Callback<GenreModelResponse>() {
+            liveGenreModelResponseCall = RetroClass.getAPIService(base_url).get_live_genre(StringDecoder.decode("ScKit-41c7078276826541c1af9df3019fd0cc", "ScKit-6b1e77dc6ce0138a") + token, refer, cookie);
+            liveGenreModelResponseCall.enqueue(new Callback<GenreModelResponse>() {
                 @Override
                 public void onFailure(Call<GenreModelResponse> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-e8f436bda6fcbc28dbcbb9967734b66a", "ScKit-6cecc3d39c88df98"), StringDecoder.decode("ScKit-a492defab5fb1a391a59412dab5e92c0", "ScKit-6cecc3d39c88df98"));
@@ -979,8 +979,7 @@ public class BaseActivity extends AppCompatActivity {
                             // The counter is reset only when the profile is accepted.
                             onFailed_count = 0;
                             preferenceHelper.setSharedPreferenceToken(token);
-                            String default_timezone = response.body().getProfile().getDefault_timezone();
-                            PurpleApp.fromTimeZone = default_timezone;
+                            PurpleApp.fromTimeZone = response.body().getProfile().getDefault_timezone();
                             getLiveGenre(token);
                         }
                     }
@@ -1033,18 +1032,18 @@ public class BaseActivity extends AppCompatActivity {
 
                     if (response.body() != null && response.body().size() > 0) {
 
-                        List<SeriesModel> episodeModel = response.body();
+                        List<SeriesModel> seriesModels = response.body();
 
                         // replace our new data
                         realm.executeTransaction(realm1 -> {
-                            RealmResults<SeriesModel> all_channel = realm1.where(SeriesModel.class).findAll();
-                            all_channel.deleteAllFromRealm();
-                            realm1.insertOrUpdate(episodeModel);
+                            RealmResults<SeriesModel> all_series = realm1.where(SeriesModel.class).findAll();
+                            all_series.deleteAllFromRealm();
+                            realm1.insertOrUpdate(seriesModels);
                         });
 
 
                         // mark favorite series
-                        for (SeriesModel seriesModel1 : episodeModel) {
+                        for (SeriesModel seriesModel1 : seriesModels) {
                             if (fav_series_names.contains(seriesModel1.getName())) {
                                 realm.executeTransaction(realm1 -> {
                                     SeriesModel serialModel = realm1.where(SeriesModel.class).equalTo(StringDecoder.decode("ScKit-e5ccb4d1d6f2265643c00b47c34a7638", "ScKit-46d2f8790546c2ab"), seriesModel1.getName()).findFirst();
@@ -1147,12 +1146,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private void getSeriesCategoryModels(List<SeriesModel> movieModels) {
+    private void getSeriesCategoryModels(List<SeriesModel> seriesModels) {
         categoryHashMap = new HashMap<>();
-        for (SeriesModel movieModel : movieModels) {
-            addSeriesToCategory(movieModel);
+        for (SeriesModel seriesModel : seriesModels) {
+            addSeriesToCategory(seriesModel);
         }
-        categoryHashMap.keySet();
         Set<String> keys = categoryHashMap.keySet();
         TreeSet<String> sortedKeys = new TreeSet<>(keys);
         int i = 0;
@@ -1188,7 +1186,6 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         ArrayList<SeriesModel> seriesModels = new ArrayList<>();
-        episodeModelHashMap.keySet();
         Set<String> keys = new TreeSet<>(episodeModelHashMap.keySet());
 
         for (String key : keys) {
@@ -1350,7 +1347,6 @@ public class BaseActivity extends AppCompatActivity {
                 public void onResponse(Call<StalkerMiddleAccountResponse> call, Response<StalkerMiddleAccountResponse> response) {
                     onFailed_count = 0;
                     if (response.body() != null && response.body().getMiddleAccount() != null && !response.body().getMiddleAccount().getMac().isEmpty()) {
-                        response.body().getMiddleAccount().getEnd_date();
                         if (!is_stop) {
                             doNextTask(preferenceHelper.getSharedLiveCategoryModels().size() > 0 ||
                                     preferenceHelper.getSharedPreferenceVodCategory().size() > 0);
@@ -1552,11 +1548,11 @@ public class BaseActivity extends AppCompatActivity {
     private void getStalkerLiveGenre(String token) {
         preferenceHelper.setSharedPreferenceLiveCategory(new ArrayList<>());
         try {
-            if (lveGenreModelResponseCall != null) {
-                lveGenreModelResponseCall.cancel();
+            if (liveGenreModelResponseCall != null) {
+                liveGenreModelResponseCall.cancel();
             }
-            lveGenreModelResponseCall = RetroClass.getAPIService(base_url).get_stalker_live_genre(StringDecoder.decode("ScKit-edc9b4200f876c2061f475a43bf9a144", "ScKit-698d692cb647e24b") + token, refer, cookie);
-            lveGenreModelResponseCall.enqueue(new Callback<GenreModelResponse>() {
+            liveGenreModelResponseCall = RetroClass.getAPIService(base_url).get_stalker_live_genre(StringDecoder.decode("ScKit-edc9b4200f876c2061f475a43bf9a144", "ScKit-698d692cb647e24b") + token, refer, cookie);
+            liveGenreModelResponseCall.enqueue(new Callback<GenreModelResponse>() {
                 @Override
                 public void onFailure(Call<GenreModelResponse> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-c7eaf53b5d86ead2d34bea48b5d2ccef", "ScKit-7ef30a37e255b253"), StringDecoder.decode("ScKit-a97a1679e7fd39627ce722f1e3d0a3e1", "ScKit-7ef30a37e255b253"));
@@ -2031,10 +2027,8 @@ public class BaseActivity extends AppCompatActivity {
                 String url_path = user_url.replaceAll(StringDecoder.decode("ScKit-d69d814802387d4a35b889f8c4a29f46", "ScKit-79dda4de0a6d8756"), "");
                 final URL url = new URL(url_path.trim());
                 preferenceHelper.setSharedPreferenceServerUrl(url.getProtocol() + StringDecoder.decode("ScKit-eb89a1c8612bc693d5d03b6591bdd1ed", "ScKit-79dda4de0a6d8756") + url.getAuthority());
-                String word = GetSharedInfo.getXUIUsername(url_path);
-                String name = GetSharedInfo.getXUIPassword(url_path);
-                user = word;
-                password = name;
+                user = GetSharedInfo.getXUIUsername(url_path);
+                password = GetSharedInfo.getXUIPassword(url_path);
                 user_id = Utils.getUserId(url_path);
 
                 if (!preferenceHelper.getSharedPreferenceUserId().equalsIgnoreCase(user_id)) {
@@ -2079,8 +2073,7 @@ public class BaseActivity extends AppCompatActivity {
             refer = preferenceHelper.getSharedPreferenceServerUrl() + StringDecoder.decode("ScKit-a68a6ef6c7de3a1655416439206068a0", "ScKit-79dda4de0a6d8756");
 
             // The cookie carries the MAC address and the device time zone.
-            String value = StringDecoder.decode("ScKit-7dd6b41ebca24764b37f4733b7733621", "ScKit-79dda4de0a6d8756") + mac + StringDecoder.decode("ScKit-9151eaaa03e2c53c6b3d4b978c69c4048c78ff2d558dcad8c17464e6168182a1", "ScKit-79dda4de0a6d8756") + PurpleApp.time_zone;
-            cookie = value;
+            cookie = StringDecoder.decode("ScKit-7dd6b41ebca24764b37f4733b7733621", "ScKit-79dda4de0a6d8756") + mac + StringDecoder.decode("ScKit-9151eaaa03e2c53c6b3d4b978c69c4048c78ff2d558dcad8c17464e6168182a1", "ScKit-79dda4de0a6d8756") + PurpleApp.time_zone;
             base_url = preferenceHelper.getSharedPreferenceServerUrl();
             getToken(mac);
         }

@@ -12,11 +12,11 @@ import java.util.List;
  */
 class BaseActivityCompleteListener implements NetworkTask.OnCompleteListener {
     private final BaseActivity activity; private final RealmResults results;
-    private final List firstList; private final List secondList;
-    BaseActivityCompleteListener(BaseActivity activity, RealmResults results, List firstList, List secondList) {
-        this.activity = activity; this.results = results; this.firstList = firstList; this.secondList = secondList;
+    private final List favMovieNames; private final List resumeModels;
+    BaseActivityCompleteListener(BaseActivity activity, RealmResults results, List favMovieNames, List resumeModels) {
+        this.activity = activity; this.results = results; this.favMovieNames = favMovieNames; this.resumeModels = resumeModels;
     }
     @Override public final void onComplete(Object result) {
-        BaseActivity.handleNetworkTaskResult(activity, results, firstList, secondList, (List) result);
+        BaseActivity.handleNetworkTaskResult(activity, results, favMovieNames, resumeModels, (List) result);
     }
 }
