@@ -39,9 +39,9 @@ public class Constants {
     public static void setServerTimeOffset(long timestamp, String time) {
         try {
             long wallClock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(time).getTime();
-            PurpleApp.SEVER_OFFSET = timestamp * 1000 - wallClock;
+            PurpleApp.SERVER_OFFSET = timestamp * 1000 - wallClock;
         } catch (ParseException | NullPointerException e) {
-            PurpleApp.SEVER_OFFSET = 0;
+            PurpleApp.SERVER_OFFSET = 0;
         }
     }
 

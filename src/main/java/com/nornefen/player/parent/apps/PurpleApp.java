@@ -21,7 +21,7 @@ public class PurpleApp extends Application {
     public static String time_zone;
     public static String fromTimeZone;
     /** Server clock less device clock, in milliseconds. */
-    public static long SEVER_OFFSET;
+    public static long SERVER_OFFSET;
     /** The categories that the screens show, without the hidden ones. */
     public static List<CategoryModel> live_categories_filter = new ArrayList<>();
     public static List<CategoryModel> vod_categories_filter = new ArrayList<>();

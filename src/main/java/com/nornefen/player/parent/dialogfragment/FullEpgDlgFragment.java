@@ -54,11 +54,11 @@ public class FullEpgDlgFragment extends DialogFragment {
         String currentDate = null;
         for (CatchUpEpg catchUpEpgModel : catchUpEpgModels) {
             String startString = catchUpEpgModel.getStart();
-            // The start time is parsed, shifted by PurpleApp.SEVER_OFFSET, then formatted again,
+            // The start time is parsed, shifted by PurpleApp.SERVER_OFFSET, then formatted again,
             // so events are grouped by the shifted day rather than the raw server string.
             long startDate = Utils.getDateFromString(StringDecoder.decode("ScKit-cf40e83f708ab87eb6f66b9f6abae75537f983862a3e7e4a376a9a3a48fd357f",
-                    "ScKit-62ada189c7a274a4"), startString).getTime() + PurpleApp.SEVER_OFFSET;
-            String startString2 = Utils.getDateFromMillisecond(StringDecoder.decode("ScKit-426d01eac1b76600dfd4edd73d48ce0c",
+                    "ScKit-62ada189c7a274a4"), startString).getTime() + PurpleApp.SERVER_OFFSET;
+            String startDay = Utils.getDateFromMillisecond(StringDecoder.decode("ScKit-426d01eac1b76600dfd4edd73d48ce0c",
                     "ScKit-62ada189c7a274a4"), startDate);
 
             // The first event always gets a header row, so the list opens with a day separator.
@@ -75,12 +75,12 @@ public class FullEpgDlgFragment extends DialogFragment {
                 temp.setStop_timestamp(catchUpEpgModel.getStop_timestamp());
                 temp.setStart_timestamp(catchUpEpgModel.getStart_timestamp());
                 currentEventList.add(temp);
-                currentDate = startString2;
+                currentDate = startDay;
             }
 
             // A new header is added each time the formatted day changes. Each header copies the
             // start, end and timestamps of the first event of its day.
-            if (!startString2.equals(currentDate)) {
+            if (!startDay.equals(currentDate)) {
                 CatchUpEpg temp = new CatchUpEpg();
                 temp.setEpg_id(Integer.MAX_VALUE);
                 temp.setTitle("");
@@ -91,9 +91,8 @@ public class FullEpgDlgFragment extends DialogFragment {
                 temp.setStop_timestamp(catchUpEpgModel.getStop_timestamp());
                 temp.setStart_timestamp(catchUpEpgModel.getStart_timestamp());
                 currentEventList.add(temp);
-                currentDate = startString2;
+                currentDate = startDay;
             }
-            catchUpEpgModel.getNow_playing();
             currentEventList.add(catchUpEpgModel);
         }
 

@@ -45,7 +45,7 @@ public class GetSubtitleDataRequest {
         }
     }
 
-    private void handleResponse(org.json.JSONObject response) {
+    private void handleResponse(JSONObject response) {
         // If the listener itself throws here, it is called a second time, with null.
         try {
             listener.OnGetResponseResult(response, requestCode);

@@ -76,7 +76,7 @@ public class FullEpgRecyclerAdapter extends RecyclerView.Adapter<FullEpgRecycler
         if(epg.getEpg_id() == Integer.MAX_VALUE){
             holder.txt_time.setVisibility(View.INVISIBLE);
             holder.image_catch.setVisibility(View.INVISIBLE);
-            holder.txt_program.setText(Utils.getDateFromMillisecond(StringDecoder.decode("ScKit-14e760a80a81dd24e209fbe4e0e11f26","ScKit-44af65f135f53792"), Utils.getDateFromString(decodeFormat, epg.getStart()).getTime()+ PurpleApp.SEVER_OFFSET));
+            holder.txt_program.setText(Utils.getDateFromMillisecond(StringDecoder.decode("ScKit-14e760a80a81dd24e209fbe4e0e11f26","ScKit-44af65f135f53792"), Utils.getDateFromString(decodeFormat, epg.getStart()).getTime()+ PurpleApp.SERVER_OFFSET));
             holder.txt_program.setTextColor(context.getResources().getColor(R.color.yellow));
         } else {
             // Restores the time view that a recycled header row hid.
@@ -84,9 +84,9 @@ public class FullEpgRecyclerAdapter extends RecyclerView.Adapter<FullEpgRecycler
             // Holders are recycled, so a row that last showed a date header would otherwise keep
             // its yellow text.
             holder.txt_program.setTextColor(context.getResources().getColor(R.color.text_color));
-            // Both times are parsed, shifted by SEVER_OFFSET in milliseconds, then printed with
+            // Both times are parsed, shifted by SERVER_OFFSET in milliseconds, then printed with
             // the caller's format; an offset of 3,600,000 turns a 10:00 start into 11:00.
-            String showTime = Utils.getDateFromMillisecond(format, Utils.getDateFromString(decodeFormat, epg.getStart()).getTime()+ PurpleApp.SEVER_OFFSET)  + StringDecoder.decode("ScKit-5ef03a0356421123db7d695d12e21976","ScKit-44af65f135f53792")+ Utils.getDateFromMillisecond(format, Utils.getDateFromString(decodeFormat, epg.getEnd()).getTime()+ PurpleApp.SEVER_OFFSET);
+            String showTime = Utils.getDateFromMillisecond(format, Utils.getDateFromString(decodeFormat, epg.getStart()).getTime()+ PurpleApp.SERVER_OFFSET)  + StringDecoder.decode("ScKit-5ef03a0356421123db7d695d12e21976","ScKit-44af65f135f53792")+ Utils.getDateFromMillisecond(format, Utils.getDateFromString(decodeFormat, epg.getEnd()).getTime()+ PurpleApp.SERVER_OFFSET);
             holder.txt_time.setText(showTime);
             // Titles arrive Base64-encoded.
             holder.txt_program.setText(Utils.decode64String(epg.getTitle()));
