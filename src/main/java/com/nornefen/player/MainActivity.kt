@@ -90,26 +90,26 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            CheckSDK23Permission()
+            checkSDK23Permission()
         } else {
-            getMacAddress()
+            setDefaultsAndGetUserInfo()
         }
     }
 
     /**
-     * Continues with getMacAddress whether the permission was granted or denied.
+     * Continues with setDefaultsAndGetUserInfo whether the permission was granted or denied.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        getMacAddress()
+        setDefaultsAndGetUserInfo()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     @RequiresApi(api = 23)
-    private fun CheckSDK23Permission() {
+    private fun checkSDK23Permission() {
         val permissionsNeeded: MutableList<String> = ArrayList()
         val permissionsList: MutableList<String> = ArrayList()
 
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
         if (permissionsList.size > 0) {
             requestPermissions(permissionsList.toTypedArray(), 124)
         } else {
-            getMacAddress()
+            setDefaultsAndGetUserInfo()
         }
     }
 
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
     /**
      * Sets the stored language and subtitle defaults, then starts the account lookup.
      */
-    private fun getMacAddress() {
+    private fun setDefaultsAndGetUserInfo() {
         val language: String
         // The device locale is read only when no language is stored. After that the stored code
         // wins, even if the system locale changes.
@@ -175,16 +175,15 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
      */
     private fun getUserInfoModel() {
         val device_id = Utils.getDeviceId(this@MainActivity)
-        val device_key: String = device_type
-        var m3uFile: String = Security.getStringData(
+        var requestBody: String = Security.getStringData(
             device_id, StringDecoder.decode(
                 "ScKit-959514cde5bfc0fd1e7da15a30a58cc9",
                 "ScKit-20d4238544871f70"
-            ), device_key
+            ), device_type
         ).trim()
-        m3uFile = Security.getJsonData(m3uFile)
+        requestBody = Security.getJsonData(requestBody)
         val getDataRequest = GetDataRequest(this@MainActivity, 1000)
-        getDataRequest.getResponse(m3uFile, Constants.response_url)
+        getDataRequest.getResponse(requestBody, Constants.response_url)
         getDataRequest.setOnGetResponseListener(this)
     }
 
@@ -322,11 +321,10 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
         } else {
             // The file holds Base64 text of the JSON model. The decoded text is trimmed before
             // Gson parses it.
-            val gson = Gson()
-            appInfoModel = gson.fromJson<AppInfoModel>(
+            appInfoModel = Gson().fromJson<AppInfoModel>(
                 String(Base64.decode(Utils.ReadFile(), Base64.DEFAULT), StandardCharsets.UTF_8).trim(),
                 object : TypeToken<AppInfoModel>() {}.type
-            ) as AppInfoModel?
+            )
             if (appInfoModel != null) {
                 checkAppInfoModel(appInfoModel!!)
                 // The device ID is refreshed from the stored model only after it parses to a
