@@ -73,7 +73,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
     public PreferenceHelper preferenceHelper;
 
     public WordModels wordModels = new WordModels();
-    public ArrayList homeMenuList;
+    public ArrayList<HomeMenu> homeMenuList;
     public List<CategoryModel> categoryModels;
 
     public RealmResults<EPGChannel> favoriteChannels;
@@ -90,8 +90,8 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
         initView();
         setHomeMenuList();
 
-        MenuRecyclerAdapter channelAdapter = new MenuRecyclerAdapter(this, homeMenuList, position -> {
-            String id = ((HomeMenu) homeMenuList.get(position)).getId();
+        MenuRecyclerAdapter menuAdapter = new MenuRecyclerAdapter(this, homeMenuList, position -> {
+            String id = homeMenuList.get(position).getId();
             boolean live = id.equals(StringDecoder.decode("ScKit-6c58f6f8634ce113f6ab7e9e3042cdcf", "ScKit-7b363c526c01c3b8"));
             if (live || id.equals(StringDecoder.decode("ScKit-2e9576d7bcb841e61d12feb74677fc89", "ScKit-7b363c526c01c3b8"))) {
                 // Live TV opens the first live category, Favourite the favourite channels.
@@ -122,7 +122,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
                 XCHomeActivity.showExitDlgFragment(this, wordModels);
             }
         });
-        recycler_home.setAdapter(channelAdapter);
+        recycler_home.setAdapter(menuAdapter);
 
         // Focus starts on the first menu item.
         recycler_home.requestFocus();
@@ -265,7 +265,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
         });
 
         recycler_movie.setPreserveFocusAfterLayout(true);
-        View[] scrollView1 = {null};
+        View[] movieSelectedView = {null};
         recycler_movie.setOnChildViewHolderSelectedListener(new LiveHorizontalGridView.SimpleOnItemViewSelectedListener() {
             @Override
             public void onItemSelected(RecyclerView parent, View view, int pos, long id) {
@@ -275,7 +275,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
                         scrollView.post(() -> {
                             Rect location = new Rect();
                             ly_last_movie.getGlobalVisibleRect(location);
-                            scrollView1[0] = view;
+                            movieSelectedView[0] = view;
                             scrollView.requestChildRectangleOnScreen(view, location, true);
                         });
                     }
@@ -287,7 +287,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
         recycler_channels.setNumColumns(3);
         recycler_channels.setLoop(false);
         recycler_channels.setPreserveFocusAfterLayout(true);
-        View[] scrollView2 = {null};
+        View[] channelSelectedView = {null};
         recycler_channels.setOnChildViewHolderSelectedListener(new LiveVerticalGridView.SimpleOnItemViewSelectedListener() {
             @Override
             public void onItemSelected(RecyclerView parent, View view, int pos, long id) {
@@ -299,7 +299,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
                             // Channel items use their own on-screen bounds rather than the
                             // last-movie panel's.
                             view.getGlobalVisibleRect(location);
-                            scrollView2[0] = view;
+                            channelSelectedView[0] = view;
                             scrollView.requestChildRectangleOnScreen(view, location, true);
 
                         });
@@ -316,7 +316,7 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
      */
     private void setHomeMenuList() {
         wordModels = GetSharedInfo.getWordModel(StalkerHomeActivity.this);
-        homeMenuList = new ArrayList();
+        homeMenuList = new ArrayList<>();
 
         // Each group call must come before the PurpleApp filter list read right after it, since
         // that list decides whether the menu entry is added.
@@ -356,11 +356,9 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
                 btn_account.setScaleX(1.0f);
                 btn_account.setScaleY(1.0f);
                 btn_account.setColorFilter(getResources().getColor(R.color.white));
-                btn_account.setColorFilter(getResources().getColor(R.color.white));
             } else {
                 btn_account.setScaleY(0.9f);
                 btn_account.setScaleX(0.9f);
-                btn_account.setColorFilter(getResources().getColor(R.color.text_color));
                 btn_account.setColorFilter(getResources().getColor(R.color.text_color));
             }
         } else if (id == R.id.btn_setting) {
@@ -368,12 +366,10 @@ public class StalkerHomeActivity extends AppCompatActivity implements View.OnFoc
                 btn_setting.setScaleX(1.0f);
                 btn_setting.setScaleY(1.0f);
                 btn_setting.setColorFilter(getResources().getColor(R.color.white));
-                btn_setting.setColorFilter(getResources().getColor(R.color.white));
 
             } else {
                 btn_setting.setScaleY(0.9f);
                 btn_setting.setScaleX(0.9f);
-                btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
                 btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
             }
         }
