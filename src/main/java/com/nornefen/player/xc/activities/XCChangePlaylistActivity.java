@@ -98,21 +98,21 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
         Button btn = (Button) findViewById(R.id.hax_login);
         btn.setOnClickListener(this);
 
-        recycler_playlist = findViewById(com.nornefen.player.R.id.recycler_playlist);
-        txt_mac_address = findViewById(com.nornefen.player.R.id.txt_mac_address);
-        str_mac_trial = findViewById(com.nornefen.player.R.id.str_mac_trial);
-        str_trial = findViewById(com.nornefen.player.R.id.str_trial);
-        str_scan_code = findViewById(com.nornefen.player.R.id.str_scan_code);
-        str_device_key = findViewById(com.nornefen.player.R.id.str_device_key);
-        txt_add = findViewById(com.nornefen.player.R.id.txt_add);
-        txt_description = findViewById(com.nornefen.player.R.id.txt_description);
-        str_mac_address = findViewById(com.nornefen.player.R.id.str_mac_address);
-        txt_device_key = findViewById(com.nornefen.player.R.id.txt_device_key);
-        txt_version = findViewById(com.nornefen.player.R.id.txt_version);
-        notiTitle = findViewById(com.nornefen.player.R.id.notiTitle);
-        notiContent = findViewById(com.nornefen.player.R.id.notiContent);
-        str_upload = findViewById(com.nornefen.player.R.id.str_upload);
-        str_link = findViewById(com.nornefen.player.R.id.str_link);
+        recycler_playlist = findViewById(R.id.recycler_playlist);
+        txt_mac_address = findViewById(R.id.txt_mac_address);
+        str_mac_trial = findViewById(R.id.str_mac_trial);
+        str_trial = findViewById(R.id.str_trial);
+        str_scan_code = findViewById(R.id.str_scan_code);
+        str_device_key = findViewById(R.id.str_device_key);
+        txt_add = findViewById(R.id.txt_add);
+        txt_description = findViewById(R.id.txt_description);
+        str_mac_address = findViewById(R.id.str_mac_address);
+        txt_device_key = findViewById(R.id.txt_device_key);
+        txt_version = findViewById(R.id.txt_version);
+        notiTitle = findViewById(R.id.notiTitle);
+        notiContent = findViewById(R.id.notiContent);
+        str_upload = findViewById(R.id.str_upload);
+        str_link = findViewById(R.id.str_link);
         // With no stored app info the link, the QR page's address and the notes have nothing to
         // show.
         AppInfoModel info = appInfoModel != null ? appInfoModel : new AppInfoModel();
@@ -124,11 +124,11 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
                 "ScKit-144eea33ff3315ff") + preferenceHelper.getSharedPreferenceDeviceKey();
         String qrUrl = qrCodeUrl + deviceKey;
 
-        image_qr = findViewById(com.nornefen.player.R.id.image_logo);
+        image_qr = findViewById(R.id.image_logo);
         // The QR image is a page loaded into a WebView. Its URL is a fixed prefix plus the admin
         // URL, then a second fixed part plus the stored device key.
         image_qr.loadUrl(qrUrl);
-        progress_bar = findViewById(com.nornefen.player.R.id.progress_bar);
+        progress_bar = findViewById(R.id.progress_bar);
         if (GetSharedInfo.isTVDevice(this)) {
             recycler_playlist.setNumColumns(3);
             recycler_playlist.setLoop(false);
@@ -268,7 +268,7 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.nornefen.player.R.layout.activity_xcchange_playlist);
+        setContentView(R.layout.activity_xcchange_playlist);
         // Set screen to fullscreen
         Utils.FullScreenCall(this);
         preferenceHelper = new PreferenceHelper(this);

@@ -106,7 +106,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(com.nornefen.player.R.layout.activity_xchome);
+        setContentView(R.layout.activity_xchome);
         Utils.FullScreenCall(this);
 
         preferenceHelper = new PreferenceHelper(this);
@@ -235,8 +235,8 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         // menu itself.
         if (homeMovies != null && homeMovies.size() != 0)
         {
-            recycler_home.setNextFocusDownId(com.nornefen.player.R.id.recycler_movie);
-            recycler_movie.setNextFocusUpId(com.nornefen.player.R.id.recycler_home);
+            recycler_home.setNextFocusDownId(R.id.recycler_movie);
+            recycler_movie.setNextFocusUpId(R.id.recycler_home);
 
         }
         else
@@ -245,8 +245,8 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             recycler_movie.setVisibility(View.GONE);
             txt_last_movie.setVisibility(View.GONE);
 
-            recycler_home.setNextFocusDownId(com.nornefen.player.R.id.recycler_home);
-            recycler_channels.setNextFocusDownId(com.nornefen.player.R.id.recycler_home);
+            recycler_home.setNextFocusDownId(R.id.recycler_home);
+            recycler_channels.setNextFocusDownId(R.id.recycler_home);
         }
 
         // Created with an empty list. setFavoriteChannels fills it, so the adapter must exist
@@ -406,30 +406,30 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         wb.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         wb.getSettings().setJavaScriptEnabled(true);
 
-        progress_bar = findViewById(com.nornefen.player.R.id.progress_bar);
-        scrollView = findViewById(com.nornefen.player.R.id.scrollView);
+        progress_bar = findViewById(R.id.progress_bar);
+        scrollView = findViewById(R.id.scrollView);
 
-        ConstraintLayout ly_last_movie = findViewById(com.nornefen.player.R.id.ly_last_movie);
-        recycler_home = findViewById(com.nornefen.player.R.id.recycler_home);
-        recycler_home.setNextFocusUpId(com.nornefen.player.R.id.btn_setting);
-        recycler_movie = findViewById(com.nornefen.player.R.id.recycler_movie);
-        recycler_channels = findViewById(com.nornefen.player.R.id.recycler_channels);
-        txt_last_movie = findViewById(com.nornefen.player.R.id.txt_last_movies);
-        txt_fav_channels = findViewById(com.nornefen.player.R.id.txt_fav_channels);
-        txt_time = findViewById(com.nornefen.player.R.id.txt_time);
+        ConstraintLayout ly_last_movie = findViewById(R.id.ly_last_movie);
+        recycler_home = findViewById(R.id.recycler_home);
+        recycler_home.setNextFocusUpId(R.id.btn_setting);
+        recycler_movie = findViewById(R.id.recycler_movie);
+        recycler_channels = findViewById(R.id.recycler_channels);
+        txt_last_movie = findViewById(R.id.txt_last_movies);
+        txt_fav_channels = findViewById(R.id.txt_fav_channels);
+        txt_time = findViewById(R.id.txt_time);
 
 
-        txt_name = findViewById(com.nornefen.player.R.id.txt_name);
-        txt_year = findViewById(com.nornefen.player.R.id.txt_year);
-        txt_duration = findViewById(com.nornefen.player.R.id.txt_duration);
-        txt_genre = findViewById(com.nornefen.player.R.id.txt_genre);
-        txt_description = findViewById(com.nornefen.player.R.id.txt_description);
-        txt_play = findViewById(com.nornefen.player.R.id.txt_play);
-        image_movie = findViewById(com.nornefen.player.R.id.image_movie);
-        btn_play = findViewById(com.nornefen.player.R.id.btn_play);
-        btn_account = findViewById(com.nornefen.player.R.id.btn_account);
-        btn_setting = findViewById(com.nornefen.player.R.id.btn_setting);
-        btn_reload = findViewById(com.nornefen.player.R.id.btn_reload);
+        txt_name = findViewById(R.id.txt_name);
+        txt_year = findViewById(R.id.txt_year);
+        txt_duration = findViewById(R.id.txt_duration);
+        txt_genre = findViewById(R.id.txt_genre);
+        txt_description = findViewById(R.id.txt_description);
+        txt_play = findViewById(R.id.txt_play);
+        image_movie = findViewById(R.id.image_movie);
+        btn_play = findViewById(R.id.btn_play);
+        btn_account = findViewById(R.id.btn_account);
+        btn_setting = findViewById(R.id.btn_setting);
+        btn_reload = findViewById(R.id.btn_reload);
         btn_reload.setOnFocusChangeListener(this);
         btn_account.setOnFocusChangeListener(this);
         btn_setting.setOnFocusChangeListener(this);
@@ -522,28 +522,28 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         Constants.getLiveGroupModels(preferenceHelper.getSharedPreferenceInvisibleLiveCategories(), this);
         categoryModels = PurpleApp.live_categories_filter;
         if (categoryModels.size() > 0)
-            homeMenuList.add(new HomeMenu(wordModels.getLive_tv(), com.nornefen.player.R.drawable.tv_icon, StringDecoder.decode("ScKit-6fb95fb99e9b8942f0ce43f358723f99", "ScKit-fba42c0a51dda87f")));
+            homeMenuList.add(new HomeMenu(wordModels.getLive_tv(), R.drawable.tv_icon, StringDecoder.decode("ScKit-6fb95fb99e9b8942f0ce43f358723f99", "ScKit-fba42c0a51dda87f")));
 
         Constants.getVodGroupModels(preferenceHelper.getSharedPreferenceInvisibleVodCategories(), this);
         categoryModels = PurpleApp.vod_categories_filter;
         if (categoryModels.size() > 0)
-            homeMenuList.add(new HomeMenu(wordModels.getMovies(), com.nornefen.player.R.drawable.vod_icon, StringDecoder.decode("ScKit-984033870b74c5026679f77c8b4ebaa5", "ScKit-fba42c0a51dda87f")));
+            homeMenuList.add(new HomeMenu(wordModels.getMovies(), R.drawable.vod_icon, StringDecoder.decode("ScKit-984033870b74c5026679f77c8b4ebaa5", "ScKit-fba42c0a51dda87f")));
 
 
         Constants.getSeriesGroupModels(preferenceHelper.getSharedPreferenceInvisibleSeriesCategories(), this);
         categoryModels = PurpleApp.series_categories_filter;
         if (categoryModels.size() > 0)
-            homeMenuList.add(new HomeMenu(wordModels.getSeries(), com.nornefen.player.R.drawable.series_icon, StringDecoder.decode("ScKit-188df395adb8534728395ae93e0e6394", "ScKit-fba42c0a51dda87f")));
+            homeMenuList.add(new HomeMenu(wordModels.getSeries(), R.drawable.series_icon, StringDecoder.decode("ScKit-188df395adb8534728395ae93e0e6394", "ScKit-fba42c0a51dda87f")));
 
         // categoryModels must end up holding the live filter list. getCategoryPosition and
         // getChannelPosition index into it, so this reassignment has to stay last.
         categoryModels = PurpleApp.live_categories_filter;
         if (categoryModels.size() > 0)
-            homeMenuList.add(new HomeMenu(wordModels.getCatch_up(), com.nornefen.player.R.drawable.catchup_icon, StringDecoder.decode("ScKit-106baf53e6b48e4cfa9ab5be5a7b1151", "ScKit-fba42c0a51dda87f")));
+            homeMenuList.add(new HomeMenu(wordModels.getCatch_up(), R.drawable.catchup_icon, StringDecoder.decode("ScKit-106baf53e6b48e4cfa9ab5be5a7b1151", "ScKit-fba42c0a51dda87f")));
 
-        homeMenuList.add(new HomeMenu(wordModels.getSearch(), com.nornefen.player.R.drawable.ic_search, StringDecoder.decode("ScKit-331687aa2bdea005289b77d77e0b65ad", "ScKit-fba42c0a51dda87f")));
-        homeMenuList.add(new HomeMenu(wordModels.getChange_playlist(), com.nornefen.player.R.drawable.change_m3u_icon, StringDecoder.decode("ScKit-4f83835449a5d6f204bbe42bf2eb5d72", "ScKit-fba42c0a51dda87f")));
-        homeMenuList.add(new HomeMenu(wordModels.getExit(), com.nornefen.player.R.drawable.ic_exit, StringDecoder.decode("ScKit-cfd9fd369d86acad2a8ccf7949cb99c9", "ScKit-fba42c0a51dda87f")));
+        homeMenuList.add(new HomeMenu(wordModels.getSearch(), R.drawable.ic_search, StringDecoder.decode("ScKit-331687aa2bdea005289b77d77e0b65ad", "ScKit-fba42c0a51dda87f")));
+        homeMenuList.add(new HomeMenu(wordModels.getChange_playlist(), R.drawable.change_m3u_icon, StringDecoder.decode("ScKit-4f83835449a5d6f204bbe42bf2eb5d72", "ScKit-fba42c0a51dda87f")));
+        homeMenuList.add(new HomeMenu(wordModels.getExit(), R.drawable.ic_exit, StringDecoder.decode("ScKit-cfd9fd369d86acad2a8ccf7949cb99c9", "ScKit-fba42c0a51dda87f")));
 
         txt_last_movie.setText(wordModels.getLast_added_movies());
         txt_fav_channels.setText(wordModels.getFavorite_channels());
@@ -558,20 +558,20 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
 
         switch (id)
         {
-            case com.nornefen.player.R.id.btn_account:
+            case R.id.btn_account:
                 showAccountDlgFragment(this);
                 break;
 
-            case com.nornefen.player.R.id.btn_reload:
+            case R.id.btn_reload:
                 reloadPortal();
                 break;
 
-            case com.nornefen.player.R.id.btn_play:
+            case R.id.btn_play:
                 if (last_watched_movie != null)
                     playLastMovie();
                 break;
 
-            case com.nornefen.player.R.id.btn_setting:
+            case R.id.btn_setting:
                 Intent intent = new Intent(this, XCSettingActivity.class);
                 someActivityResultLauncher.launch(intent);
                 break;
@@ -1016,21 +1016,21 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         {
             recycler_channels.setVisibility(View.GONE);
 
-            btn_account.setNextFocusDownId(com.nornefen.player.R.id.recycler_home);
-            btn_setting.setNextFocusDownId(com.nornefen.player.R.id.recycler_home);
-            btn_reload.setNextFocusDownId(com.nornefen.player.R.id.recycler_home);
-            btn_play.setNextFocusRightId(com.nornefen.player.R.id.recycler_home);
+            btn_account.setNextFocusDownId(R.id.recycler_home);
+            btn_setting.setNextFocusDownId(R.id.recycler_home);
+            btn_reload.setNextFocusDownId(R.id.recycler_home);
+            btn_play.setNextFocusRightId(R.id.recycler_home);
         }
         else
         {
             recycler_channels.setVisibility(View.VISIBLE);
 
-            btn_account.setNextFocusDownId(com.nornefen.player.R.id.recycler_channels);
-            btn_setting.setNextFocusDownId(com.nornefen.player.R.id.recycler_channels);
-            btn_reload.setNextFocusDownId(com.nornefen.player.R.id.recycler_channels);
-            btn_play.setNextFocusRightId(com.nornefen.player.R.id.recycler_channels);
+            btn_account.setNextFocusDownId(R.id.recycler_channels);
+            btn_setting.setNextFocusDownId(R.id.recycler_channels);
+            btn_reload.setNextFocusDownId(R.id.recycler_channels);
+            btn_play.setNextFocusRightId(R.id.recycler_channels);
 
-            recycler_channels.setNextFocusLeftId(com.nornefen.player.R.id.btn_setting);
+            recycler_channels.setNextFocusLeftId(R.id.btn_setting);
         }
         recycler_home.requestFocus();
 
@@ -1043,56 +1043,56 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
 
         switch (id)
         {
-            case com.nornefen.player.R.id.btn_account:
+            case R.id.btn_account:
                 if (hasFocus)
                 {
                     // A focused button is drawn at full size in white, and an unfocused one at 0.9
                     // scale in text_color.
                     btn_account.setScaleX(1.0F);
                     btn_account.setScaleY(1.0F);
-                    btn_account.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
-                    btn_account.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
+                    btn_account.setColorFilter(getResources().getColor(R.color.white));
+                    btn_account.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_account.setScaleY(0.9F);
                     btn_account.setScaleX(0.9F);
-                    btn_account.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
-                    btn_account.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
+                    btn_account.setColorFilter(getResources().getColor(R.color.text_color));
+                    btn_account.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
 
-            case com.nornefen.player.R.id.btn_reload:
+            case R.id.btn_reload:
                 if (hasFocus)
                 {
                     btn_reload.setScaleX(1.0F);
                     btn_reload.setScaleY(1.0F);
-                    btn_reload.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
-                    btn_reload.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
+                    btn_reload.setColorFilter(getResources().getColor(R.color.white));
+                    btn_reload.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_reload.setScaleY(0.9F);
                     btn_reload.setScaleX(0.9F);
-                    btn_reload.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
-                    btn_reload.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
+                    btn_reload.setColorFilter(getResources().getColor(R.color.text_color));
+                    btn_reload.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
 
-            case com.nornefen.player.R.id.btn_setting:
+            case R.id.btn_setting:
                 if (hasFocus)
                 {
                     btn_setting.setScaleX(1.0F);
                     btn_setting.setScaleY(1.0F);
-                    btn_setting.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
-                    btn_setting.setColorFilter(getResources().getColor(com.nornefen.player.R.color.white));
+                    btn_setting.setColorFilter(getResources().getColor(R.color.white));
+                    btn_setting.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_setting.setScaleY(0.9F);
                     btn_setting.setScaleX(0.9F);
-                    btn_setting.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
-                    btn_setting.setColorFilter(getResources().getColor(com.nornefen.player.R.color.text_color));
+                    btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
+                    btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
         }
@@ -1116,9 +1116,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 if (mPreviousSelectedItem[0]!=null)
                 {
                     mAnimation.stop(true);
-                    mPreviousSelectedItem[0].setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_bg));
+                    mPreviousSelectedItem[0].setBackground(getResources().getDrawable(R.drawable.menu_bottom_round_cornet_bg));
                 }
-                child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_focus_bg));
+                child.itemView.setBackground(getResources().getDrawable(R.drawable.menu_bottom_round_cornet_focus_bg));
                 // The shake repeats forever, so the previous item's animation must be cancelled
                 // when selection moves on.
                 mAnimation = YoYo.with(Techniques.Shake)
@@ -1148,9 +1148,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 if (mPreviousSelectedItem[0]!=null)
                 {
                     mAnimation.stop(true);
-                    mPreviousSelectedItem[0].setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_bg));
+                    mPreviousSelectedItem[0].setBackground(getResources().getDrawable(R.drawable.menu_bottom_round_cornet_bg));
                 }
-                child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.menu_bottom_round_cornet_focus_bg));
+                child.itemView.setBackground(getResources().getDrawable(R.drawable.menu_bottom_round_cornet_focus_bg));
                 mAnimation = YoYo.with(Techniques.Shake)
                         .duration(1000)
                         .repeat(YoYo.INFINITE)
@@ -1181,7 +1181,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 // Selection is turned into real focus, so the selected movie card is the one that
                 // receives the click.
                 child.itemView.requestFocus();
-                child.itemView.setBackground(getResources().getDrawable(com.nornefen.player.R.drawable.last_view_focus_bg));
+                child.itemView.setBackground(getResources().getDrawable(R.drawable.last_view_focus_bg));
                 mAnimation = YoYo.with(Techniques.Pulse)
                         .duration(1000)
                         .repeat(YoYo.INFINITE)
