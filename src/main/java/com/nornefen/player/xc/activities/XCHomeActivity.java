@@ -156,8 +156,8 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                 {
                     if (RealmController.with().getAllSeriesModelsSize() > 0)
                     {
-                        Intent intent1 = new Intent(this, XCSeriesActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, XCSeriesActivity.class);
+                        startActivity(intent);
                     }
                     else
                     {
@@ -401,7 +401,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     private void initView()
     {
 
-        WebView wb = (WebView)findViewById(R.id.hax_username);
+        WebView wb = findViewById(R.id.hax_username);
         wb.loadUrl(PanelUrl._panelUrl+ StringDecoder.decode("ScKit-724babe963fb2692d054fe32bb416194", "ScKit-5582dbba2c188317"));
         wb.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         wb.getSettings().setJavaScriptEnabled(true);
@@ -448,20 +448,20 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             recycler_home.setPreserveFocusAfterLayout(true);
             // A one-element array lets the listener keep the previously selected view between
             // callbacks, so its background and animation can be reset.
-            View[] position_view = {null};
-            recycler_home.setOnChildViewHolderSelectedListener(new MyHomeOnChildViewHolderSelectedListener(position_view));
+            View[] home_position_view = {null};
+            recycler_home.setOnChildViewHolderSelectedListener(new MyHomeOnChildViewHolderSelectedListener(home_position_view));
 
             recycler_movie.setLoop(false);
             recycler_movie.setPreserveFocusAfterLayout(true);
-            View[] position_view1 = {null};
-            recycler_movie.setOnChildViewHolderSelectedListener(new MyMovieOnChildViewHolderSelectedListener(position_view1));
+            View[] movie_position_view = {null};
+            recycler_movie.setOnChildViewHolderSelectedListener(new MyMovieOnChildViewHolderSelectedListener(movie_position_view));
 
             // The 3 here and in the GridLayoutManager below is the column count that the % 3, < 3
             // and size - 4 checks in dispatchKeyEvent rely on.
             recycler_channels.setNumColumns(3);
             recycler_channels.setPreserveFocusAfterLayout(true);
-            View[] position_view2 = {null};
-            recycler_channels.setOnChildViewHolderSelectedListener(new MyChannelOnChildViewHolderSelectedListener(position_view2));
+            View[] channel_position_view = {null};
+            recycler_channels.setOnChildViewHolderSelectedListener(new MyChannelOnChildViewHolderSelectedListener(channel_position_view));
         }
         else
         {
@@ -900,7 +900,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         {
             // playlist_position indexes the stored app-info result list, so it must lie within
             // that list's range.
-            AppInfoModel.UrlModel url_model = (AppInfoModel.UrlModel) appInfoModel.getResult().get(playlist_position);
+            AppInfoModel.UrlModel url_model = appInfoModel.getResult().get(playlist_position);
 
             // The last-playlist date is reset to 0 before the reload starts.
             preferenceHelper.setSharedPreferenceLastPlaylistDate(0L);
@@ -1051,13 +1051,11 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                     btn_account.setScaleX(1.0F);
                     btn_account.setScaleY(1.0F);
                     btn_account.setColorFilter(getResources().getColor(R.color.white));
-                    btn_account.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_account.setScaleY(0.9F);
                     btn_account.setScaleX(0.9F);
-                    btn_account.setColorFilter(getResources().getColor(R.color.text_color));
                     btn_account.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
@@ -1068,13 +1066,11 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                     btn_reload.setScaleX(1.0F);
                     btn_reload.setScaleY(1.0F);
                     btn_reload.setColorFilter(getResources().getColor(R.color.white));
-                    btn_reload.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_reload.setScaleY(0.9F);
                     btn_reload.setScaleX(0.9F);
-                    btn_reload.setColorFilter(getResources().getColor(R.color.text_color));
                     btn_reload.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
@@ -1085,13 +1081,11 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
                     btn_setting.setScaleX(1.0F);
                     btn_setting.setScaleY(1.0F);
                     btn_setting.setColorFilter(getResources().getColor(R.color.white));
-                    btn_setting.setColorFilter(getResources().getColor(R.color.white));
                 }
                 else
                 {
                     btn_setting.setScaleY(0.9F);
                     btn_setting.setScaleX(0.9F);
-                    btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
                     btn_setting.setColorFilter(getResources().getColor(R.color.text_color));
                 }
                 break;
