@@ -95,7 +95,7 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
 
-        Button btn = (Button) findViewById(R.id.hax_login);
+        Button btn = findViewById(R.id.hax_login);
         btn.setOnClickListener(this);
 
         recycler_playlist = findViewById(R.id.recycler_playlist);
@@ -176,7 +176,7 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
         playlist_position = -1;
     }
 
-    private kotlin.Unit onPlaylistSelected(AppInfoModel.UrlModel url, Integer position, Boolean isSelected) {
+    private Unit onPlaylistSelected(AppInfoModel.UrlModel url, Integer position, Boolean isSelected) {
         if (isSelected) {
             // The playlist already loaded for home was picked again, so home is reopened without
             // reloading it.
@@ -237,9 +237,9 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
     private void showNoConnectionDlgFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        String TAG_EXIT_DLG = StringDecoder.decode("ScKit-4e4ab4583cc7142fcb23ca9a1ee98e1e20c452df86d90c63083d4df6a8a092bf",
+        String TAG_NO_CONNECTION_DLG = StringDecoder.decode("ScKit-4e4ab4583cc7142fcb23ca9a1ee98e1e20c452df86d90c63083d4df6a8a092bf",
                 "ScKit-f48c330d367980c1"); // Tag being used to cancel the fragment
-        Fragment fragmentDlg = fragmentManager.findFragmentByTag(TAG_EXIT_DLG);
+        Fragment fragmentDlg = fragmentManager.findFragmentByTag(TAG_NO_CONNECTION_DLG);
         // If the dialog is already there, this call removes it and returns instead of showing a
         // second one.
         if (fragmentDlg != null) {
@@ -262,7 +262,7 @@ public class XCChangePlaylistActivity extends BaseActivity implements View.OnCli
             }
         });
         // Show Dialog
-        noConnectionDlgFragment.show(fragmentManager, TAG_EXIT_DLG);
+        noConnectionDlgFragment.show(fragmentManager, TAG_NO_CONNECTION_DLG);
     }
 
     @Override
