@@ -100,19 +100,19 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
             // The one-element array lets the anonymous listener replace the captured reference. It
             // keeps exactly one item activated: the previous one is cleared before the new one is
             // marked.
-            final View[] mPrevSelectedChild = {null};
+            final View[] mPrevSelectedCategory = {null};
             recycler_category.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child,
                                                       int position, int subposition) {
-                    if (mPrevSelectedChild[0] != null) {
-                        mPrevSelectedChild[0].setActivated(false);
-                        mPrevSelectedChild[0] = null;
+                    if (mPrevSelectedCategory[0] != null) {
+                        mPrevSelectedCategory[0].setActivated(false);
+                        mPrevSelectedCategory[0] = null;
                     }
 
                     if (child != null) {
                         child.itemView.setActivated(true);
-                        mPrevSelectedChild[0] = child.itemView;
+                        mPrevSelectedCategory[0] = child.itemView;
                     }
                 }
             });
@@ -122,19 +122,19 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
             recycler_movie.setNumColumns(5);
             recycler_movie.setLoop(false);
             recycler_movie.setPreserveFocusAfterLayout(true);
-            final View[] mPrevSelectedChild1 = {null};
+            final View[] mPrevSelectedMovie = {null};
             recycler_movie.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(@NonNull RecyclerView parent, @Nullable RecyclerView.ViewHolder child,
                                                       int position, int subposition) {
-                    if (mPrevSelectedChild1[0] != null) {
-                        mPrevSelectedChild1[0].setActivated(false);
-                        mPrevSelectedChild1[0] = null;
+                    if (mPrevSelectedMovie[0] != null) {
+                        mPrevSelectedMovie[0].setActivated(false);
+                        mPrevSelectedMovie[0] = null;
                     }
 
                     if (child != null) {
                         child.itemView.setActivated(true);
-                        mPrevSelectedChild1[0] = child.itemView;
+                        mPrevSelectedMovie[0] = child.itemView;
                     }
                 }
             });
@@ -341,7 +341,7 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
         }
         recycler_category.requestFocus();
 
-        GetLoginFromSubtitle();
+        getLoginFromSubtitle();
     }
 
     /**
@@ -351,8 +351,8 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
     private int getAvailableCategoryPosition() {
         int position = 0;
         for (int i = 0; i < categoryModels.size(); i++) {
-            RealmResults<MovieModel> movieModels1 = RealmController.with().getXCMovieModelsByCategory(categoryModels.get(i), "", is_m3u, 0);
-            if (movieModels1.size() > 0) {
+            RealmResults<MovieModel> categoryMovies = RealmController.with().getXCMovieModelsByCategory(categoryModels.get(i), "", is_m3u, 0);
+            if (categoryMovies.size() > 0) {
                 position = i;
                 break;
             }
@@ -569,14 +569,14 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void externalMXplayer(String packagename, String activityname, String movieUrl) {
         try {
-            String mAction = StringDecoder.decode("ScKit-f098caae5f8c16fddd4363294c1d58750bce933e6dd131ae5e6454fa8339e553",
+            String mimeType = StringDecoder.decode("ScKit-f098caae5f8c16fddd4363294c1d58750bce933e6dd131ae5e6454fa8339e553",
                     "ScKit-c5eebc064c0f0862");
             Uri videoUri = Uri.parse(movieUrl);
             Intent intent = new Intent(StringDecoder.decode("ScKit-c26baf9faa4a04d357352c95f1718288bbdc8a01aa48d63037bf328537f09da3",
                     "ScKit-c5eebc064c0f0862"));
             intent.setPackage(packagename);
             intent.setClassName(packagename, activityname);
-            intent.setDataAndType(videoUri, mAction);
+            intent.setDataAndType(videoUri, mimeType);
             startActivity(intent);
         } catch (
                 ActivityNotFoundException e) {
@@ -760,9 +760,9 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.ly_search:
-                Intent intent1 = new Intent(XCMovieActivity.this, XCSearchActivity.class);
-                intent1.putExtra(StringDecoder.decode("ScKit-de4ec7a1346eebca7afe9d422f199274", "ScKit-028829f0a777b98e"), false);
-                startActivity(intent1);
+                Intent searchIntent = new Intent(XCMovieActivity.this, XCSearchActivity.class);
+                searchIntent.putExtra(StringDecoder.decode("ScKit-de4ec7a1346eebca7afe9d422f199274", "ScKit-028829f0a777b98e"), false);
+                startActivity(searchIntent);
                 break;
         }
     }
@@ -793,7 +793,7 @@ public class XCMovieActivity extends AppCompatActivity implements View.OnClickLi
      * Logs in to the subtitle service at startup. A null response is ignored, so the stored login
      * model stays as it was.
      */
-    private void GetLoginFromSubtitle() {
+    private void getLoginFromSubtitle() {
         GetSubtitleLoginRequest request = new GetSubtitleLoginRequest(XCMovieActivity.this, 1000);
         String data = Security.getUserObject(Constants.USERNAME, Constants.PASSWORD);
         request.getResponse(data, Constants.SUBTITLE_LOGIN, Constants.API_KEY);
