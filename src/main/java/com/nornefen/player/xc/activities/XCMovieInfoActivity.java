@@ -210,7 +210,7 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
                 // The URL is built before choosing a player so that both external players get the
                 // same address. On the server-API path it comes from the server URL, credentials,
                 // stream id and extension.
-                int m_player = preferenceHelper.getSharedPreferenceExternalPlayer();
+                int external_player = preferenceHelper.getSharedPreferenceExternalPlayer();
 
                 if (is_m3u){
                     vod_url = currentMovie.getUrl();
@@ -219,7 +219,7 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 // 0: internal player, 1: VLC, 2: MX Player
-                switch (m_player){
+                switch (external_player){
                     case 0 : playMovie();break;
                     // If MX Player is not found, the install prompt is shown with type 2, which
                     // must match the branch in openExternalPlayer.
@@ -418,7 +418,7 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
         // The rating is caught on its own, so a bad rating only affects the rating fields. Float
         // formatting normalizes the text, for example "7" shows as "7.0" and "7.5" stays "7.5".
         try {
-            txt_rating.setText( ""+ Float.parseFloat(currentMovie.getRating())+"") ;
+            txt_rating.setText( ""+ Float.parseFloat(currentMovie.getRating())) ;
             rating_bar.setRating( Float.parseFloat(currentMovie.getRating()));
         }catch (Exception e){
             txt_rating.setText( StringDecoder.decode("ScKit-36b2384cdc7d4be4f9afa376126ac479", "ScKit-8d4d8fdc23ebe3fc"));
@@ -503,7 +503,7 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
                 .setData(Uri.parse(StringDecoder.decode("ScKit-29c3a09f157e228e680dd9fff9aab64df6369da8be60a363dc48b2b04b06371be025119213a9fdd4bd9fe80f3df88d6547ab531fbba451e58951557f86d9ad2c84c9e16d361ae9fe8767c07214457fd4", "ScKit-a05383b8bc8a1691"))));
     }
 
-    private static void cancelYoutubeDialog(DialogInterface dialog, int sibError) {
+    private static void cancelYoutubeDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
 
@@ -536,8 +536,8 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void externalvlcplayer(String ur, String name){
-        Uri uri = Uri.parse(ur);
+    private void externalvlcplayer(String url, String name){
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(StringDecoder.decode("ScKit-bc59b4e2601af1c5ead305fb91e53f600a037de0b6d469e517d77a5118091a2e", "ScKit-b7985669aa255e4f"));
         intent.setPackage(StringDecoder.decode("ScKit-8cab10654d75422030815bfce20e4c2adc8ebb0a0cf05c34ac5644817e31c3e1", "ScKit-b7985669aa255e4f"));
         // The scheme and MIME type are normalized before the intent is sent. The caller has
@@ -572,7 +572,7 @@ public class XCMovieInfoActivity extends AppCompatActivity implements View.OnCli
                         .setData(Uri.parse(StringDecoder.decode("ScKit-29c3a09f157e228e680dd9fff9aab64df6369da8be60a363dc48b2b04b06371b86d14e19ba31147065de0a5858d32f0f4e27d82061fa00cef6efc3a276c1eab19c21cf2aa2f137a4f8354f58d313a963", "ScKit-a05383b8bc8a1691"))) : null);
     }
 
-    private static void cancelExternalDialog(DialogInterface dialog, int sibError) {
+    private static void cancelExternalDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
 }
