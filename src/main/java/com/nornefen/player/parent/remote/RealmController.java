@@ -297,7 +297,7 @@ public class RealmController {
      * Copies the recent series into plain ResumeSeriesModel objects built with new, holding the
      * positions as read during this call.
      */
-    public List<ResumeSeriesModel> getResentXCSeriesNames() {
+    public List<ResumeSeriesModel> getRecentXCSeriesNames() {
         List<ResumeSeriesModel> list = new ArrayList<>();
         RealmResults<SeriesModel> results = realm.where(SeriesModel.class).equalTo(StringDecoder.decode("ScKit-170724c5831effe2b6a3b77ae5c1b5ed", "ScKit-dfde426641d8da25"), true).findAll();
         for (SeriesModel x : results) {

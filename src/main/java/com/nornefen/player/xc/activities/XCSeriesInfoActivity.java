@@ -99,14 +99,14 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
      * Launches with the package and activity class from getMXPackageInfo. If that activity cannot
      * be found, the call does nothing.
      */
-    private void externalMXplayer(String pck, String clz, String url) {
+    private void externalMXplayer(String packageName, String activityName, String url) {
         try {
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(StringDecoder.decode("ScKit-debb0174abd999f83c1ee62ba7515b556a2d3d610887842070bd5001cc3178ff", "ScKit-955722ea790c5606"));
 
-            intent.setPackage(pck);
-            intent.setClassName(pck, clz);
+            intent.setPackage(packageName);
+            intent.setClassName(packageName, activityName);
             intent.setDataAndType(uri, StringDecoder.decode("ScKit-400497ce63ee359b0de77fee60ee46dbe80e102503a0ad2ac2c3763928ebb241", "ScKit-955722ea790c5606"));
 
             startActivity(intent);
@@ -655,8 +655,6 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(@NonNull Call<InfoSerie> call, @NonNull Response<InfoSerie> response) {
                 if (response.body() != null) {
-                    InfoSerie infoSerie = response.body();
-
                     Gson gson = new Gson();
 
                     // The info block is serialised back to JSON so getSeriesBackgroundFromInfo
@@ -680,7 +678,7 @@ public class XCSeriesInfoActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void saveRecentSeriesNames() {
-        preferenceHelper.setSharedPreferenceRecentSeriesNames(RealmController.with().getResentXCSeriesNames());
+        preferenceHelper.setSharedPreferenceRecentSeriesNames(RealmController.with().getRecentXCSeriesNames());
     }
 
     /**
