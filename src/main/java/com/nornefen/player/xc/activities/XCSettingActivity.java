@@ -356,13 +356,13 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
         PurpleApp.instance.loadVersion();
         // Compares the fields set in onCreate; neither is reassigned here.
         boolean is_version_updated = api_version > current_version;
-        String app_mesage, ok_button_text, cancel_button_text;
+        String app_message, ok_button_text, cancel_button_text;
         if (is_version_updated){
-            app_mesage = wordModels.getNew_software_update_available();
+            app_message = wordModels.getNew_software_update_available();
             ok_button_text = wordModels.getUpdate_now();
             cancel_button_text = wordModels.getSkip();
         }else {
-            app_mesage = wordModels.getApp_is_up_to_date();
+            app_message = wordModels.getApp_is_up_to_date();
             ok_button_text = wordModels.getOk();
             cancel_button_text = wordModels.getCancel();
         }
@@ -375,7 +375,7 @@ public class XCSettingActivity extends AppCompatActivity implements View.OnClick
             ft.addToBackStack(null);
             return;
         }
-        updateDlgFragment = UpdateDlgFragment.newInstance(this, app_mesage, ok_button_text,cancel_button_text, is_version_updated);
+        updateDlgFragment = UpdateDlgFragment.newInstance(this, app_message, ok_button_text,cancel_button_text, is_version_updated);
         // Confirming in the update dialog leads to goToUpdate.
         updateDlgFragment.setOnUpdateAvailableListener(()->goToUpdate());
         updateDlgFragment.show(fm, tag);
